@@ -1,0 +1,7 @@
+package com.bralevo.shop.mobile.classroom.activity;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IXuanZeTi {
+}

@@ -1,0 +1,64 @@
+package com.bralevo.shop.mobile.classroom.utils;
+
+/**
+ * 字符串格式调整工具类
+ */
+
+public class StringFormatUtil {
+
+    /**
+     * 获取款台
+     */
+    public static String moneyToStr(double money) {
+
+        // From 10^7 upward Double.toString gives forms like "1.0E7", whose "0E7" part makes
+        // parseInt throw NumberFormatException.
+        String strTemp = Double.toString(money);
+        if (strTemp.contains(".")) {
+            int decimalPlace = Integer.parseInt(strTemp.split("\\.")[1]);//小数部分
+            // 12.0 becomes "12", while 12.5 becomes "12.50".
+            if (decimalPlace == 0) {
+                //截掉小数部分
+                strTemp = strTemp.split("\\.")[0];
+            } else {
+                // 2.004 gives "2.00" here: only exact whole numbers lose the decimals. Formatting
+                // uses the default locale, so the separator may be a comma.
+                strTemp = String.format("%.2f", money);
+            }
+        }
+        return strTemp;
+    }
+
+    /**
+     * 获取课次
+     */
+    public static String keciToStr(double keCi) {
+        String strTemp = Double.toString(keCi);
+        if (strTemp.contains(".")) {
+            int decimalPlace = Integer.parseInt(strTemp.split("\\.")[1]);//小数部分
+            if (decimalPlace == 0) {
+                //截掉小数部分
+                strTemp = strTemp.split("\\.")[0];
+            } else {
+                // 2.25 gives "2.3"; rounding is half-up on one decimal.
+                strTemp = String.format("%.1f", keCi);
+            }
+        }
+        return strTemp;
+    }
+
+    /**
+     * 调整余额格式显示
+     */
+    public static String priceTo1fStr(double keCi) {
+        return String.format("%.1f", keCi);
+    }
+
+    /**
+     * 调整余额格式显示
+     */
+    public static String priceTo2fStr(double keCi) {
+        return String.format("%.2f", keCi);
+    }
+
+}

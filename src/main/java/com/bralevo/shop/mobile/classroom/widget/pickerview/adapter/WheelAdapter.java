@@ -1,0 +1,30 @@
+package com.bralevo.shop.mobile.classroom.widget.pickerview.adapter;
+
+/**
+ * Wheel adapter interface
+ *  
+ * @param <T> the element type
+ */
+public interface WheelAdapter<T> {
+
+	/**
+	 * Gets items count
+	 * @return the count of wheel items
+	 */
+	int getItemsCount();
+	
+	/**
+	 * Gets a wheel item by index.
+	 * 
+	 * @param index the item index
+	 * @return the wheel item text or null
+	 */
+	T getItem(int index);
+	
+	/**
+	 * Gets the index of the given item.
+	 * 
+	 * @return the item index or -1
+	 */
+	int indexOf(T o);
+}
