@@ -18,7 +18,7 @@ import com.easemob.EMCallBack;
 import com.bralevo.shop.mobile.classroom.MyApplication;
 import com.bralevo.shop.mobile.classroom.activity.my.ChangePhoneActivity;
 import com.bralevo.shop.mobile.classroom.communication_module.activity.ChangePswActivity;
-import com.bralevo.shop.mobile.classroom.communication_module.activity.UIFragmentActivity;
+import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;
 import com.bralevo.shop.mobile.classroom.communication_module.runnable.BindThirdPlatForm;
 import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
 import com.bralevo.shop.mobile.classroom.utils.SysooLin;

@@ -1,0 +1,37 @@
+// Stand-in for Easemob 2.x's EMMessage: a chat message with a body, string attributes and a receiver.
+package com.easemob.chat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EMMessage {
+	public enum Type {
+		TXT
+	}
+
+	final Type type;
+	final Map<String, String> attributes = new HashMap<String, String>();
+	TextMessageBody body;
+	String to;
+
+	private EMMessage(Type type) {
+		this.type = type;
+	}
+
+	public static EMMessage createSendMessage(Type type) {
+		return new EMMessage(type);
+	}
+
+	public void addBody(TextMessageBody body) {
+		this.body = body;
+	}
+
+	public void setAttribute(String name, String value) {
+		attributes.put(name, value);
+	}
+
+	/** The receiver's chat user name. */
+	public void setReceipt(String to) {
+		this.to = to;
+	}
+}

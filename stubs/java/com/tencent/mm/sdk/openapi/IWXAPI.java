@@ -1,0 +1,16 @@
+// Stand-in for the old WeChat SDK's IWXAPI: the app's link to the WeChat app (see WXAPIFactory).
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+	boolean isWXAppInstalled();
+
+	boolean registerApp(String appId);
+
+	boolean sendReq(BaseReq req);
+
+	boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}

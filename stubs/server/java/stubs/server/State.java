@@ -1,0 +1,80 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * The stand-in's in-memory state: stubs/server/seed.json (one JSON object, a key per kind of record, each an
+ * array of objects), changed by what the app posts, plus what the backend keeps between calls. Callers hold the
+ * lock on State.class.
+ */
+final class State {
+    static JsonObject db;
+    /** phone -> last verification code "sent" by SMS */
+    static final Map<String, String> sms = new HashMap<>();
+    /** phones whose code was checked, until the step that needed it (reset, register) */
+    static final Set<String> verified = new HashSet<>();
+    /** one-time WeChat OAuth code -> openid */
+    static final Map<String, String> wxCodes = new HashMap<>();
+    /** WeChat access_token -> openid */
+    static final Map<String, String> wxTokens = new HashMap<>();
+    /** login tokenId -> yongHuId */
+    static final Map<String, String> tokens = new HashMap<>();
+    static final SecureRandom RANDOM = new SecureRandom();
+
+    private State() {
+    }
+
+    static void load() throws Exception {
+        try (Reader in = new InputStreamReader(Files.newInputStream(Paths.get("stubs/server/seed.json")),
+                StandardCharsets.UTF_8)) {
+            db = new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
+    static JsonArray list(String kind) {
+        if (!db.has(kind)) {
+            db.add(kind, new JsonArray());
+        }
+        return db.getAsJsonArray(kind);
+    }
+
+    /** The first record of a kind whose field has this value, or null. */
+    static JsonObject find(String kind, String field, String value) {
+        for (JsonElement e : list(kind)) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** A new unguessable token. */
+    static String fresh() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** A new 6-digit verification code. */
+    static String smsCode() {
+        return String.format("%06d", RANDOM.nextInt(1000000));
+    }
+}
