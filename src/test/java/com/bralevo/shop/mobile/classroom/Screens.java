@@ -2,7 +2,9 @@ package com.bralevo.shop.mobile.classroom;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
 
 import java.util.concurrent.Callable;
 
@@ -15,6 +17,11 @@ public final class Screens {
 
 	public static void backend() {
 		Backend.start();
+	}
+
+	/** Types the text into the screen's field. */
+	public static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	/** Idles the main looper until the condition holds; fails after ten seconds. */

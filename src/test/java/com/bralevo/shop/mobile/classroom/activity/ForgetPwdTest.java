@@ -1,5 +1,6 @@
 package com.bralevo.shop.mobile.classroom.activity;
 
+import static com.bralevo.shop.mobile.classroom.Screens.type;
 import static com.bralevo.shop.mobile.classroom.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.bralevo.shop.mobile.classroom.Screens;
 import com.bralevo.shop.mobile.yd.R;
@@ -28,10 +28,6 @@ public class ForgetPwdTest {
 	@Before
 	public void setUp() {
 		Screens.backend();
-	}
-
-	private static void type(android.app.Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	/** Asks for a code on the first step; returns the screen. */

@@ -1,5 +1,6 @@
 package com.bralevo.shop.mobile.classroom.activity;
 
+import static com.bralevo.shop.mobile.classroom.Screens.type;
 import static com.bralevo.shop.mobile.classroom.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
-import android.widget.EditText;
 
 import com.bralevo.shop.mobile.classroom.MyApplication;
 import com.bralevo.shop.mobile.classroom.Screens;
@@ -42,8 +42,8 @@ public class LoginActivityTest {
 
 	/** Types the phone and password and taps the login button. */
 	static void logIn(LoginActivity login, String phone, String pwd) {
-		((EditText) login.findViewById(R.id.login_edit_mobile)).setText(phone);
-		((EditText) login.findViewById(R.id.login_edit_pwd)).setText(pwd);
+		type(login, R.id.login_edit_mobile, phone);
+		type(login, R.id.login_edit_pwd, pwd);
 		login.findViewById(R.id.login_btn).performClick();
 	}
 

@@ -1,5 +1,6 @@
 package com.bralevo.shop.mobile.classroom.activity;
 
+import static com.bralevo.shop.mobile.classroom.Screens.type;
 import static com.bralevo.shop.mobile.classroom.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.Screens;
@@ -31,10 +31,6 @@ public class RegisterTest {
 	@Before
 	public void setUp() {
 		Screens.backend();
-	}
-
-	private static void type(android.app.Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	@Test

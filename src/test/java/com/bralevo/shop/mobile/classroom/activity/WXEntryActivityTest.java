@@ -1,12 +1,12 @@
 package com.bralevo.shop.mobile.classroom.activity;
 
+import static com.bralevo.shop.mobile.classroom.Screens.type;
 import static com.bralevo.shop.mobile.classroom.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.bralevo.shop.mobile.classroom.MyApplication;
 import com.bralevo.shop.mobile.classroom.Screens;
@@ -56,10 +56,10 @@ public class WXEntryActivityTest {
 		assertEquals("oWx_guest_chenmo", next.getStringExtra("openid"));
 
 		BangdingPhoneActivity bind = Robolectric.buildActivity(BangdingPhoneActivity.class, next).setup().get();
-		((EditText) bind.findViewById(R.id.phone_edt)).setText("13800000003");
+		type(bind, R.id.phone_edt, "13800000003");
 		bind.findViewById(R.id.huoqu_code_ll).performClick();
 		waitFor("the code", () -> ShadowToast.getLatestToast() != null);
-		((EditText) bind.findViewById(R.id.code_edt)).setText(Backend.smsCode("13800000003"));
+		type(bind, R.id.code_edt, Backend.smsCode("13800000003"));
 		bind.findViewById(R.id.submit_ll).performClick();
 		waitFor("HomeActivity", bind::isFinishing);
 		assertEquals(HomeActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
