@@ -110,9 +110,9 @@ public class LoginActivityTest {
 	public void backTwiceAsksBeforeLeaving() {
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		login.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		login.dispatchKeyEvent(back);
 		assertNull(ShadowDialog.getLatestDialog());
-		login.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		login.dispatchKeyEvent(back);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof LoginOutDialog);
 		assertTrue(dialog.isShowing());
