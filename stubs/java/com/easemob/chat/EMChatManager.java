@@ -42,17 +42,27 @@ public class EMChatManager {
 		return currentUser;
 	}
 
-	/** Keeps the message in the conversation with its receiver. */
+	/** Keeps the message, sent by the current user, in the conversation with its receiver. */
 	public void sendMessage(EMMessage message, EMCallBack callBack) {
 		synchronized (this) {
-			List<EMMessage> messages = conversations.get(message.to);
-			if (messages == null) {
-				messages = new ArrayList<EMMessage>();
-				conversations.put(message.to, messages);
-			}
-			messages.add(message);
+			message.from = currentUser;
+			messages(message.to).add(message);
 		}
 		callBack.onSuccess();
+	}
+
+	/** The conversation with this user (or group), made empty the first time it is asked for. */
+	public synchronized EMConversation getConversation(String username) {
+		return new EMConversation(messages(username));
+	}
+
+	private List<EMMessage> messages(String username) {
+		List<EMMessage> messages = conversations.get(username);
+		if (messages == null) {
+			messages = new ArrayList<EMMessage>();
+			conversations.put(username, messages);
+		}
+		return messages;
 	}
 
 	/** Empties the conversation's messages. */

@@ -13,6 +13,7 @@ public class EMMessage {
 	final Map<String, String> attributes = new HashMap<String, String>();
 	TextMessageBody body;
 	String to;
+	String from;
 
 	private EMMessage(Type type) {
 		this.type = type;
@@ -28,6 +29,15 @@ public class EMMessage {
 
 	public void setAttribute(String name, String value) {
 		attributes.put(name, value);
+	}
+
+	public TextMessageBody getBody() {
+		return body;
+	}
+
+	/** The sender's chat user name (null when sent while no one was logged in). */
+	public String getFrom() {
+		return from;
 	}
 
 	/** The receiver's chat user name. */

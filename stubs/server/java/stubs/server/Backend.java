@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -19,9 +20,12 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -40,10 +44,20 @@ public final class Backend {
         JsonElement handle(Req r);
     }
 
-    /** A request: its path variables, query and form fields, and the JSON body if it sent one. */
+    /**
+     * A request: its path variables, query and form fields (multipart text parts too), the files of a
+     * multipart/form-data body (field name -> bytes, in order; a repeated name gets "#2", "#3", ...; params holds
+     * each file's name under the same key), its headers, and the JSON body if it sent one.
+     */
     static final class Req {
         final Map<String, String> params = new HashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        Headers headers;
         JsonObject json;
+
+        String header(String name) {
+            return headers == null ? null : headers.getFirst(name);
+        }
 
         /** A field from the JSON body, else from the path, query or form. */
         String param(String name) {
@@ -56,6 +70,8 @@ public final class Backend {
     }
 
     static final Gson GSON = new Gson();
+    /** Files the app uploaded, served back as they are: request path (e.g. /upload/x.jpg) -> bytes. */
+    static final Map<String, byte[]> FILES = new HashMap<>();
     private static final List<String[]> PATTERNS = new ArrayList<>();
     private static final List<Handler> HANDLERS = new ArrayList<>();
     private static boolean started;
@@ -103,6 +119,10 @@ public final class Backend {
         try {
             State.load();
             LoginHandlers.register();
+            TimetableHandlers.register();
+            EvaluationHandlers.register();
+            LessonHandlers.register();
+            PhotoHandlers.register();
             final List<HttpServer> servers = new ArrayList<>();
             for (int port : new int[]{80, 8080}) {
                 servers.add(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
@@ -198,6 +218,13 @@ public final class Backend {
         HANDLERS.add(h);
     }
 
+    /** {code, msg, message}: the gateway's beans read "message", others "msg". */
+    static JsonObject gateway(Object code, String message) {
+        JsonObject o = answer(code, message);
+        o.addProperty("message", message);
+        return o;
+    }
+
     /** {code, msg}: the frame of every answer of the app's backend. */
     static JsonObject answer(Object code, String msg) {
         JsonObject o = new JsonObject();
@@ -217,7 +244,23 @@ public final class Backend {
             byte[] body = ex.getRequestBody().readAllBytes();
             String text = new String(body, StandardCharsets.UTF_8).trim();
             fields(ex.getRequestURI().getRawQuery(), r.params);
-            if (text.startsWith("{")) {
+            r.headers = ex.getRequestHeaders();
+            String type = String.valueOf(r.header("Content-Type"));
+            byte[] stored;
+            synchronized (State.class) {
+                stored = FILES.get(path);
+            }
+            if (stored != null) {
+                ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+                ex.sendResponseHeaders(200, stored.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(stored);
+                }
+                return;
+            }
+            if (type.startsWith("multipart/form-data")) {
+                multipart(body, type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim(), r);
+            } else if (text.startsWith("{")) {
                 r.json = new JsonParser().parse(text).getAsJsonObject();
             } else {
                 fields(text, r.params);
@@ -262,6 +305,31 @@ public final class Backend {
         }
         r.params.putAll(vars);
         return true;
+    }
+
+    /** Splits a multipart/form-data body into text fields (params) and files (files). */
+    private static void multipart(byte[] body, String boundary, Req r) {
+        // ISO-8859-1 keeps one char per byte, so file bytes survive the split
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (end < 0 || !name.find() || name.start() > end) {
+                continue;
+            }
+            String value = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, end));
+            if (file.find()) {
+                String key = name.group(1);
+                for (int n = 2; r.files.containsKey(key); n++) {
+                    key = name.group(1) + "#" + n;
+                }
+                r.files.put(key, value.getBytes(StandardCharsets.ISO_8859_1));
+                r.params.put(key, file.group(1));
+            } else {
+                r.params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void fields(String encoded, Map<String, String> into) {

@@ -11,8 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -76,5 +78,39 @@ final class State {
     /** A new 6-digit verification code. */
     static String smsCode() {
         return String.format("%06d", RANDOM.nextInt(1000000));
+    }
+
+    /** Blank, or the text "null" that the app sends for an unset value. */
+    static boolean empty(String s) {
+        return s == null || s.trim().isEmpty() || "null".equals(s);
+    }
+
+    static boolean same(JsonObject o, String field, String value) {
+        return value != null && value.equals(str(o, field));
+    }
+
+    static int num(String s, int dflt) {
+        try {
+            return empty(s) ? dflt : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    static int num(JsonObject o, String field, int dflt) {
+        return num(str(o, field), dflt);
+    }
+
+    /** The ids of a comma-joined list. */
+    static List<String> ids(String joined) {
+        List<String> out = new ArrayList<>();
+        if (!empty(joined)) {
+            for (String id : joined.split(",")) {
+                if (!id.trim().isEmpty()) {
+                    out.add(id.trim());
+                }
+            }
+        }
+        return out;
     }
 }

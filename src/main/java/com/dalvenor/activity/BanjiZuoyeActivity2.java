@@ -31,7 +31,7 @@ import com.bralevo.shop.mobile.classroom.utils.OkhttpRequestManager;
 import com.bralevo.shop.mobile.classroom.utils.PopupList;
 import com.bralevo.shop.mobile.classroom.utils.ReqCallBack;
 import com.bralevo.shop.mobile.classroom.utils.StringUtils;
-import com.bralevo.shop.mobile.classroom.widget.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.classroom.widget.GridViewForScrollView;
 import com.bralevo.shop.mobile.classroom.widget.xrecyclerview.XRecyclerView;
 import com.bralevo.shop.mobile.yd.R;

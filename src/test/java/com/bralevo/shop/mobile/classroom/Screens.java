@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import java.util.concurrent.Callable;
@@ -22,6 +23,12 @@ public final class Screens {
 	/** Types the text into the screen's field. */
 	public static void type(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** Taps the view and runs the main looper (ButterKnife's listeners let one click through until the looper runs). */
+	public static void tap(View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Idles the main looper until the condition holds; fails after ten seconds. */

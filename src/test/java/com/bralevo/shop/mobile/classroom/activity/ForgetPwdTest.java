@@ -23,7 +23,7 @@ import stubs.server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
-	private static final String PHONE = "13800000002";
+	private static final String PHONE = "13800000004";
 
 	@Before
 	public void setUp() {

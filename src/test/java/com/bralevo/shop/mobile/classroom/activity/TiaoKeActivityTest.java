@@ -1,0 +1,108 @@
+package com.bralevo.shop.mobile.classroom.activity;
+
+import static com.bralevo.shop.mobile.classroom.Screens.tap;
+import static com.bralevo.shop.mobile.classroom.Screens.waitFor;
+import static com.bralevo.shop.mobile.classroom.activity.LaoshiKeCiDetailsActivityTest.state;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import com.bralevo.shop.mobile.classroom.Screens;
+import com.bralevo.shop.mobile.classroom.domain.TiaoKeJiaoShiDetailEntity;
+import com.bralevo.shop.mobile.yd.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import stubs.server.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class TiaoKeActivityTest {
+
+	/** The intent of the screen that `from` opened last, checked to be of this type. */
+	static Intent next(Activity from, Class<?> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	static <T extends Activity> T start(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	static void pick(Dialog picker, int id, int value) {
+		((NumberPicker) picker.findViewById(id)).setValue(value);
+	}
+
+	@Test
+	public void teacherMovesTheWholeLessonToANewTimeAndRoom() throws Exception {
+		Screens.backend();
+		LoginActivityTest.logInAndWait("13800000002", "teacher02");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaoshiKeCiDetailsActivity.class)
+				.putExtra("keCiId", "71102").putExtra("erpDaKeBiaoKeCiUuid", "erp-71102")
+				.putExtra("dingDanLaiYuan", 1).putExtra("yeWuLeiXing", 1);
+		LaoshiKeCiDetailsActivity detail = Robolectric.buildActivity(LaoshiKeCiDetailsActivity.class, intent).setup().get();
+		waitFor("students", () -> "待确认".equals(state(detail, 1)));
+
+		// all students, 调课, confirm
+		tap(detail.findViewById(R.id.keci_details_quanxuan));
+		tap(detail.findViewById(R.id.keci_details_tiaoke));
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_kebiao_details_submit).performClick();
+		TiaoKeActivity tiaoKe = start(TiaoKeActivity.class, next(detail, TiaoKeActivity.class));
+		waitFor("lesson", () -> tiaoKe.keciDetailsAddress.getText().length() > 0);
+
+		// new time: tomorrow 16:00
+		tap(tiaoKe.findViewById(R.id.ll_tiaoke_time));
+		Intent toPlan = next(tiaoKe, TiaoKeTimeAdjustPlanActivity.class);
+		TiaoKeTimeAdjustPlanActivity plan = start(TiaoKeTimeAdjustPlanActivity.class, toPlan);
+		tap(plan.findViewById(R.id.ll_tiaoke_new_time));
+		Dialog picker = ShadowDialog.getLatestDialog();
+		LocalDate day = LocalDate.now().plusDays(1);
+		pick(picker, R.id.year_pv, day.getYear());
+		pick(picker, R.id.month_pv, day.getMonthValue());
+		pick(picker, R.id.day_pv, day.getDayOfMonth());
+		pick(picker, R.id.hour_pv, 16);
+		pick(picker, R.id.minute_pv, 0);
+		picker.findViewById(R.id.tv_select).performClick();
+		waitFor("the teacher's day", () -> plan.tv_no_kecheng.isShown() || plan.lv_teacher_time.getCount() > 0);
+		tap(plan.findViewById(R.id.title_right_btn));
+		waitFor("free rooms", plan::isFinishing);
+		shadowOf(tiaoKe).receiveResult(toPlan, Activity.RESULT_OK, shadowOf(plan).getResultIntent());
+
+		// new room: 美术教室
+		tap(tiaoKe.findViewById(R.id.ll_tiaoke_place));
+		Intent toPlace = next(tiaoKe, TiaoKePlaceActivity.class);
+		TiaoKePlaceActivity place = start(TiaoKePlaceActivity.class, toPlace);
+		ListView rooms = place.findViewById(R.id.lv_classroom);
+		for (int i = 0; i < rooms.getCount(); i++) {
+			if ("美术教室".equals(((TiaoKeJiaoShiDetailEntity) rooms.getItemAtPosition(i)).getJiaoShiMing())) {
+				rooms.performItemClick(null, i, i);
+			}
+		}
+		place.findViewById(R.id.title_right_btn).performClick();
+		shadowOf(tiaoKe).receiveResult(toPlace, Activity.RESULT_OK, shadowOf(place).getResultIntent());
+
+		// 确认调课, no reason
+		tap(tiaoKe.findViewById(R.id.tv_confirm_tiaoke));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+		waitFor("调课成功", tiaoKe::isFinishing);
+
+		JsonObject lesson = new JsonParser().parse(Backend.record("lessons", "keCiId", "71102")).getAsJsonObject();
+		assertEquals(day.toString(), lesson.get("riQi").getAsString());
+		assertEquals("16:00", lesson.get("qiShiShiJian").getAsString());
+		assertEquals("美术教室", lesson.get("jiaoShiMingCheng").getAsString());
+	}
+}
