@@ -20,6 +20,10 @@ public class EMChat {
 		this.autoLogin = autoLogin;
 	}
 
+	boolean isAutoLogin() {
+		return autoLogin;
+	}
+
 	public void setDebugMode(boolean debugMode) {
 		this.debugMode = debugMode;
 	}

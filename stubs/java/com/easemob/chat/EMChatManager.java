@@ -2,12 +2,14 @@
 // are kept in memory on this device, and the connection to this "server" never drops.
 package com.easemob.chat;
 
+import com.bralevo.shop.mobile.classroom.controller.HXSDKHelper;
 import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
@@ -39,13 +41,34 @@ public class EMChatManager {
 	}
 
 	public synchronized String getCurrentUser() {
+		autoLogin();
 		return currentUser;
+	}
+
+	/**
+	 * Auto-login (EMChat.setAutoLogin): the real SDK logs in again with the chat account it kept on the device.
+	 * Here the account is the one the app keeps in its HXSDKHelper model (user name and password); while one is
+	 * kept with a password, it is the current user.
+	 */
+	private void autoLogin() {
+		if (!EMChat.getInstance().isAutoLogin()) {
+			return;
+		}
+		HXSDKHelper helper = HXSDKHelper.getInstance();
+		if (helper == null || helper.getModel() == null) {
+			return;
+		}
+		String username = helper.getHXId();
+		if (username != null && helper.getPassword() != null) {
+			currentUser = username;
+		}
 	}
 
 	/** Keeps the message, sent by the current user, in the conversation with its receiver. */
 	public void sendMessage(EMMessage message, EMCallBack callBack) {
 		synchronized (this) {
-			message.from = currentUser;
+			message.from = getCurrentUser();
+			message.msgTime = System.currentTimeMillis();
 			messages(message.to).add(message);
 		}
 		callBack.onSuccess();
@@ -53,7 +76,18 @@ public class EMChatManager {
 
 	/** The conversation with this user (or group), made empty the first time it is asked for. */
 	public synchronized EMConversation getConversation(String username) {
-		return new EMConversation(messages(username));
+		return new EMConversation(username, messages(username));
+	}
+
+	/** Every conversation of this device that has messages, by user name (or group id). */
+	public synchronized Hashtable<String, EMConversation> getAllConversations() {
+		Hashtable<String, EMConversation> all = new Hashtable<String, EMConversation>();
+		for (Map.Entry<String, List<EMMessage>> e : conversations.entrySet()) {
+			if (!e.getValue().isEmpty()) {
+				all.put(e.getKey(), new EMConversation(e.getKey(), e.getValue()));
+			}
+		}
+		return all;
 	}
 
 	private List<EMMessage> messages(String username) {

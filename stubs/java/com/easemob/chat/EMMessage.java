@@ -9,11 +9,18 @@ public class EMMessage {
 		TXT
 	}
 
+	/** A message to one user, or to a group. */
+	public enum ChatType {
+		Chat, GroupChat
+	}
+
 	final Type type;
 	final Map<String, String> attributes = new HashMap<String, String>();
 	TextMessageBody body;
 	String to;
 	String from;
+	ChatType chatType = ChatType.Chat;
+	long msgTime;
 
 	private EMMessage(Type type) {
 		this.type = type;
@@ -38,6 +45,19 @@ public class EMMessage {
 	/** The sender's chat user name (null when sent while no one was logged in). */
 	public String getFrom() {
 		return from;
+	}
+
+	public ChatType getChatType() {
+		return chatType;
+	}
+
+	public void setChatType(ChatType chatType) {
+		this.chatType = chatType;
+	}
+
+	/** When the message was sent (ms). */
+	public long getMsgTime() {
+		return msgTime;
 	}
 
 	/** The receiver's chat user name. */

@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -67,6 +68,11 @@ public final class Backend {
             }
             return params.get(name);
         }
+
+        /** A field as param() reads it, or "" when it is blank or the text "null". */
+        String text(String name) {
+            return State.empty(param(name)) ? "" : param(name);
+        }
     }
 
     static final Gson GSON = new Gson();
@@ -118,16 +124,31 @@ public final class Backend {
         }
         try {
             State.load();
+            SettingsHandlers.register(); // before LoginHandlers: notes the signed-in account, then lets it answer
+            WalletHandlers.register(); // before LoginHandlers too: notes the signed-in account for the bank-card calls
+            StatisticsHandlers.register(); // before LoginHandlers: notes the signed-in account
             LoginHandlers.register();
+            ResourceHandlers.register();
+            PaperHandlers.register();
+            CustomerHandlers.register();
+            CourseHandlers.register();
+            TransferHandlers.register();
+            ClassroomHandlers.register();
+            ChatHandlers.register();
+            OrderHandlers.register();
+            CommentHandlers.register();
             TimetableHandlers.register();
             EvaluationHandlers.register();
             LessonHandlers.register();
             PhotoHandlers.register();
+            CampusHandlers.register();
+            // listens on the address that stubs/hosts gives the backend's names
+            InetAddress here = InetAddress.getByName("v.platform.example");
             final List<HttpServer> servers = new ArrayList<>();
             for (int port : new int[]{80, 8080}) {
-                servers.add(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+                servers.add(HttpServer.create(new InetSocketAddress(here, port), 0));
             }
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(here, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(tls()));
             servers.add(https);
             for (HttpServer s : servers) {
@@ -222,6 +243,20 @@ public final class Backend {
     static JsonObject gateway(Object code, String message) {
         JsonObject o = answer(code, message);
         o.addProperty("message", message);
+        return o;
+    }
+
+    /** gateway(code, message) with one more field: the answer's "list" or "data". */
+    static JsonObject gateway(Object code, String message, String field, JsonElement value) {
+        JsonObject o = gateway(code, message);
+        o.add(field, value);
+        return o;
+    }
+
+    /** answer(code, msg) with one more field: the answer's "data" or "list". */
+    static JsonObject answer(Object code, String msg, String field, JsonElement value) {
+        JsonObject o = answer(code, msg);
+        o.add(field, value);
         return o;
     }
 

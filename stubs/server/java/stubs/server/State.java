@@ -57,12 +57,35 @@ final class State {
 
     /** The first record of a kind whose field has this value, or null. */
     static JsonObject find(String kind, String field, String value) {
-        for (JsonElement e : list(kind)) {
-            if (value != null && value.equals(str(e.getAsJsonObject(), field))) {
+        return first(list(kind), field, value);
+    }
+
+    /** The first of these records whose field has this value, or null. */
+    static JsonObject first(Iterable<? extends JsonElement> records, String field, String value) {
+        for (JsonElement e : records) {
+            if (same(e.getAsJsonObject(), field, value)) {
                 return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** The records of a kind whose field has this value, in their order. */
+    static List<JsonObject> all(String kind, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(kind)) {
+            if (same(e.getAsJsonObject(), field, value)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** Page pageNo (from 1, default 1) of pageSize (default 10) records. */
+    static List<JsonObject> page(List<JsonObject> all, String pageNo, String pageSize) {
+        int size = Math.max(1, num(pageSize, 10));
+        int from = (Math.max(1, num(pageNo, 1)) - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     static String str(JsonObject o, String field) {

@@ -1,3 +1,4 @@
+// Stand-in for PhotoView (com.github.chrisbanes:PhotoView, not served): an ImageView that zooms with pinch or double tap.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;

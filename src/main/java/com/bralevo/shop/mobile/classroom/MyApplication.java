@@ -79,6 +79,7 @@ public class MyApplication extends MultiDexApplication {
 	private String code;   //密码验证码
 	private Avatar my_avatar = null; //头像
 	private BDLocation location = null; //定位信息
+	public double Latitude, Longitude; //定位的纬度、经度
 	private boolean isConflict = false;
 	private boolean isCurrentAccountRemoved = false;
 	public static int width = 0;
@@ -264,6 +265,8 @@ public class MyApplication extends MultiDexApplication {
 
 	public void setMyLocation(BDLocation location){
 		this.location = location;
+		Latitude = location.getLatitude();
+		Longitude = location.getLongitude();
 	}
 
 

@@ -26,7 +26,7 @@ import com.bralevo.shop.mobile.classroom.domain.ContactsBookBean;
 import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;
 import com.bralevo.shop.mobile.classroom.utils.DialogUtil;
 import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
-import com.bralevo.shop.mobile.classroom.widget.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.yd.R;
 import com.talretix.wallet.classroom.utils.GsonUtils;
 import com.talretix.wallet.classroom.widget.CharacterParser;
@@ -392,7 +392,7 @@ public class NewTransferActivity extends UIFragmentActivity {
         Collections.sort(filterDateList, new Comparator<ContactsBookBean.DataBean.HaoYouBean>() {
             @Override
             public int compare(ContactsBookBean.DataBean.HaoYouBean cont1, ContactsBookBean.DataBean.HaoYouBean cont2) {
-                return cont1.getSortLetters().compareTo(cont1.getSortLetters());
+                return cont1.getSortLetters().compareTo(cont2.getSortLetters());
             }
         });
         adapter.updateListView(filterDateList);

@@ -28,7 +28,7 @@ public class TiXianDetailActivity extends UIFragmentActivity implements View.OnC
 	}
 
 	public void initView() {
-		((TextView) findViewById(R.id.title_textView)).setText("提现详情\"");
+		((TextView) findViewById(R.id.title_textView)).setText("提现详情");
 		findViewById(R.id.left_button).setOnClickListener(this);
 		findViewById(R.id.btn_ok).setOnClickListener(this);
 		tv_yinhang = (TextView) findViewById(R.id.tv_yinhang);

@@ -21,7 +21,7 @@ import com.bralevo.shop.mobile.classroom.domain.ContactsBookBean;
 import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;
 import com.bralevo.shop.mobile.classroom.utils.DialogUtil;
 import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
-import com.bralevo.shop.mobile.classroom.widget.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.yd.R;
 import com.talretix.wallet.classroom.utils.GsonUtils;
 import com.talretix.wallet.classroom.widget.CharacterParser;

@@ -3,11 +3,25 @@ package com.bralevo.shop.mobile.classroom;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.bralevo.shop.mobile.classroom.activity.HomeActivity;
+import com.bralevo.shop.mobile.classroom.activity.LoginActivity;
+import com.bralevo.shop.mobile.yd.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.concurrent.Callable;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.Backend;
 
@@ -31,6 +45,49 @@ public final class Screens {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Taps the view and starts the screen it opens, which must be of this type. */
+	public static <T extends Activity> T open(Activity from, View view, Class<T> type) {
+		tap(view);
+		Intent next = shadowOf(from).getNextStartedActivity();
+		Assert.assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+		return Robolectric.buildActivity(type, next).setup().get();
+	}
+
+	/** The first record of a kind that the stand-in stores (a seed key) whose field has this value, or null. */
+	public static JsonObject stored(String kind, String field, String value) {
+		String json = Backend.record(kind, field, value);
+		return json == null ? null : new JsonParser().parse(json).getAsJsonObject();
+	}
+
+	/** Types the six digits into the wallet's pay-password dialog that is showing (it sends them by itself). */
+	public static void payPassword(String pwd) {
+		((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.psw_input)).setText(pwd);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The view under root that shows exactly this text, or null. */
+	public static View shown(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = shown(((ViewGroup) root).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The row of the list (its child view) that shows this text, or null. */
+	public static View row(ViewGroup list, String text) {
+		View v = shown(list, text);
+		while (v != null && v.getParent() != list) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+
 	/** Idles the main looper until the condition holds; fails after ten seconds. */
 	public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
 		long end = System.nanoTime() + 10_000_000_000L;
@@ -44,5 +101,31 @@ public final class Screens {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Logs in on the login screen and opens the home screen it starts, which keeps the user (USER preferences, chat account). */
+	public static HomeActivity logIn(String phone, String pwd) throws Exception {
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.login_edit_mobile, phone);
+		type(login, R.id.login_edit_pwd, pwd);
+		login.findViewById(R.id.login_btn).performClick();
+		waitFor("login", login::isFinishing);
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+		// lets the home page's own requests come back before the test goes on
+		for (int i = 0; i < 25; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		return home;
+	}
+
+	/** The device's position, as the location stand-in gives it, kept where the app reads it (MyApplication.getMyLocation). */
+	public static void locateDevice() throws Exception {
+		final MyApplication app = MyApplication.getInstance();
+		LocationClient client = new LocationClient(app);
+		client.registerLocationListener(app::setMyLocation);
+		client.start();
+		waitFor("the device's position", () -> app.getMyLocation() != null);
+		client.stop();
 	}
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bralevo.shop.mobile.classroom.communication_module.fragment.ChengGongZiLiaoFragment2;
-import com.bralevo.shop.mobile.classroom.communication_module.ui.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.classroom.communication_module.view.MyFlowLayout;
 import com.bralevo.shop.mobile.classroom.fragment.KeChengZiLiaoFragment;
 import com.bralevo.shop.mobile.classroom.fragment.TeacherZiLiaoFragment;

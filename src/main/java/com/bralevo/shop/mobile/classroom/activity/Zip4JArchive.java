@@ -1,5 +1,8 @@
 package com.bralevo.shop.mobile.classroom.activity;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+
 import java.io.File;
 
 public class Zip4JArchive {
@@ -22,9 +25,15 @@ public class Zip4JArchive {
         public static final String PERCENT = "PERCENT";
     }
 
-    // 未实际解压，始终返回 true
     public static boolean unzip(File zipFile, File outputDir, final String password) {
-        return true;
+        ZipFile zip = new ZipFile(zipFile, password == null ? null : password.toCharArray());
+        try {
+            zip.extractAll(outputDir.getAbsolutePath());
+            return true;
+        } catch (ZipException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bralevo.shop.mobile.classroom.communication_module.ui.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.classroom.domain.KeTangJingXuanPingJiaListBean;
 import com.bralevo.shop.mobile.classroom.utils.NianJiXueKeUtil;
 import com.bralevo.shop.mobile.classroom.utils.StringUtils;

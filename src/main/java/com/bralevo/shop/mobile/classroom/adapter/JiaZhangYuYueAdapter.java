@@ -13,7 +13,7 @@ import com.bralevo.shop.mobile.classroom.activity.FenpeiTeacherActivity;
 import com.bralevo.shop.mobile.classroom.activity.YuYueMingXiActivity;
 import com.bralevo.shop.mobile.classroom.domain.JiaZhangYuYueBean;
 import com.bralevo.shop.mobile.classroom.utils.StringUtils;
-import com.bralevo.shop.mobile.classroom.widget.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.yd.R;
 import com.squareup.picasso.Picasso;
 

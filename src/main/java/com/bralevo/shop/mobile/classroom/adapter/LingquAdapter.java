@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.communication_module.activity.FriendDetailActivity;
-import com.bralevo.shop.mobile.classroom.communication_module.ui.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.classroom.domain.LingQuBean;
 import com.bralevo.shop.mobile.classroom.utils.StringUtils;
 import com.bralevo.shop.mobile.yd.R;

@@ -16,7 +16,7 @@ import com.bralevo.shop.mobile.classroom.activity.order.OrderDetailsActivity;
 import com.bralevo.shop.mobile.classroom.domain.YkOrder;
 import com.bralevo.shop.mobile.classroom.utils.NianJiXueKeUtil;
 import com.bralevo.shop.mobile.classroom.utils.StringFormatUtil;
-import com.bralevo.shop.mobile.classroom.widget.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.yd.R;
 import com.squareup.picasso.Picasso;
 

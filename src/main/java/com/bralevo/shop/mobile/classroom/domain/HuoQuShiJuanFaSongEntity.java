@@ -1,5 +1,7 @@
 package com.bralevo.shop.mobile.classroom.domain;
 
+import com.bralevo.shop.mobile.classroom.communication_module.bean.BaseInfo;
+
 public class HuoQuShiJuanFaSongEntity extends BaseInfo {
     private String faSongZheYongHuId;
     private String faSongZheYongHuNiCheng;

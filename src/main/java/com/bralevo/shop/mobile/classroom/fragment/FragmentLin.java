@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 /**
- * 页面基类（带 mContext）：onCreateView 按 layoutResId() 加载布局，再调用 initView()、initData()。
+ * 页面基类（带 mContext）：onCreateView 按 layoutResId() 加载布局，再调用 initData()、initView()
+ * （相册页在 initData 里取相册类型，initView 里按它加载）。
  */
 public abstract class FragmentLin extends Fragment {
 	/** 加载的根布局 */
@@ -22,8 +23,8 @@ public abstract class FragmentLin extends Fragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		mContext = getActivity();
 		layout = inflater.inflate(layoutResId(), container, false);
-		initView();
 		initData();
+		initView();
 		return layout;
 	}
 

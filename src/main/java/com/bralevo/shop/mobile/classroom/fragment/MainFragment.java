@@ -17,6 +17,8 @@ public abstract class MainFragment extends Fragment {
 	/** 加载的根布局 */
 	protected View layout;
 	protected MyApplication app;
+	/** 分页列表每页条数 */
+	protected int pageSize = 10;
 
 	@Nullable
 	@Override

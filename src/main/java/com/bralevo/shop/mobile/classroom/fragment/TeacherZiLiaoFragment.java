@@ -17,7 +17,7 @@ import com.bralevo.shop.mobile.classroom.MyApplication;
 import com.bralevo.shop.mobile.classroom.activity.TeacherDetailActivity;
 import com.bralevo.shop.mobile.classroom.activity.TeacherZhuyeBean2;
 import com.bralevo.shop.mobile.classroom.communication_module.bean.ListViewAdapter;
-import com.bralevo.shop.mobile.classroom.communication_module.ui.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.classroom.utils.DateUtils;
 import com.bralevo.shop.mobile.classroom.utils.NianJiXueKeUtil;
 import com.bralevo.shop.mobile.classroom.widget.MyHorizontalScrollView;

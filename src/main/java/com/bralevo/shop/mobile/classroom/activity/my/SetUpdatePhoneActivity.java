@@ -20,7 +20,7 @@ import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;
 import com.bralevo.shop.mobile.classroom.utils.APPUtil;
 import com.bralevo.shop.mobile.classroom.utils.CommonUtils;
 import com.bralevo.shop.mobile.classroom.utils.DialogUtil;
-import com.bralevo.shop.mobile.classroom.utils.EnableDelayUtil;
+import com.bralevo.shop.mobile.classroom.communication_module.bean.EnableDelayUtil;
 import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
 import com.bralevo.shop.mobile.classroom.utils.StringUtils;
 import com.bralevo.shop.mobile.yd.R;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.bralevo.shop.mobile.classroom.communication_module.ui.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.yd.R;
 
 public class JixiaoDetailActivity$$ViewBinder<T extends JixiaoDetailActivity> implements ViewBinder<T> {

@@ -7,18 +7,19 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.bralevo.shop.mobile.classroom.utils.APPUtil;
 import com.bralevo.shop.mobile.yd.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 月份选择列表（如"2024年05月"），选中的一行高亮
+ * 月份选择列表（如"2024年05月"），选中的一行高亮；打开时高亮上次选的一行（APPUtil.selectPostion）
  */
 public class YuefenAdapter extends BaseAdapter {
     private Context mContext;
     private List<String> list = new ArrayList<String>();
-    private int selectPosition = -1;
+    private int selectPosition = APPUtil.selectPostion;
 
     public YuefenAdapter(Context context) {
         this.mContext = context;

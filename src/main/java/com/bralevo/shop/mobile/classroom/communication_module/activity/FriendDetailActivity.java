@@ -17,7 +17,7 @@ import com.bralevo.shop.mobile.classroom.communication_module.activity.chat.Chat
 import com.bralevo.shop.mobile.classroom.communication_module.bean.EnableDelayUtil;
 import com.bralevo.shop.mobile.classroom.communication_module.bean.OneButtonDialog;
 import com.bralevo.shop.mobile.classroom.communication_module.bean.SimpleDialog;
-import com.bralevo.shop.mobile.classroom.communication_module.ui.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;
 import com.bralevo.shop.mobile.classroom.utils.DialogUtil;
 import com.bralevo.shop.mobile.classroom.utils.HttpUtil;

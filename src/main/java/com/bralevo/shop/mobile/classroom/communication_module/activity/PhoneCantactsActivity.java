@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bralevo.shop.mobile.classroom.adapter.ListItemAdapter;
 import com.bralevo.shop.mobile.classroom.communication_module.bean.PhoneContactBean;
 import com.bralevo.shop.mobile.classroom.communication_module.bean.ShouJiLianXiRenLieBiao;
-import com.bralevo.shop.mobile.classroom.communication_module.ui.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.classroom.communication_module.utils.ContactUtil;
 import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;
 import com.bralevo.shop.mobile.classroom.utils.DialogUtil;

@@ -16,7 +16,7 @@ import com.bralevo.shop.mobile.classroom.MyApplication;
 import com.bralevo.shop.mobile.classroom.communication_module.fragment.ChengGongZiLiaoFragment;
 import com.bralevo.shop.mobile.classroom.communication_module.fragment.KeChengZiLiaoFragment;
 import com.bralevo.shop.mobile.classroom.communication_module.fragment.TeacherZiLiaoFragment;
-import com.bralevo.shop.mobile.classroom.communication_module.ui.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.classroom.domain.LandBean;
 import com.bralevo.shop.mobile.classroom.domain.TeacherZhuYeBean;
 import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;

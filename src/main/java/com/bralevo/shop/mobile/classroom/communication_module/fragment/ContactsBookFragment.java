@@ -30,7 +30,7 @@ import com.bralevo.shop.mobile.classroom.fragment.FragmentLin;
 import com.bralevo.shop.mobile.classroom.utils.DialogUtil;
 import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
 import com.bralevo.shop.mobile.classroom.utils.StringUtils;
-import com.bralevo.shop.mobile.classroom.widget.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.yd.R;
 import com.talretix.wallet.classroom.utils.GsonUtils;
 import com.talretix.wallet.classroom.widget.CharacterParser;

@@ -15,7 +15,7 @@ import com.bralevo.shop.mobile.classroom.adapter.CommonAdapter;
 import com.bralevo.shop.mobile.classroom.adapter.CommonViewHolder;
 import com.bralevo.shop.mobile.classroom.adapter.ListItemAdapter;
 import com.bralevo.shop.mobile.classroom.communication_module.activity.TeacherZiLiaoActivity;
-import com.bralevo.shop.mobile.classroom.communication_module.ui.CircleImageView;
+import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.classroom.domain.TeacherZhuYeBean;
 import com.bralevo.shop.mobile.classroom.fragment.FragmentLin;
 import com.bralevo.shop.mobile.classroom.utils.DialogUtil;

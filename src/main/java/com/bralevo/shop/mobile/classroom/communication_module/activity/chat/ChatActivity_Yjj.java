@@ -95,6 +95,10 @@ public class ChatActivity_Yjj extends UIFragmentActivity {
     private void sendText(String content) {
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
         message.addBody(new TextMessageBody(content));
+        if (chatType == CHATTYPE_GROUP) {
+            // 群聊消息
+            message.setChatType(EMMessage.ChatType.GroupChat);
+        }
         message.setReceipt(toChatUsername);
         EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
             @Override

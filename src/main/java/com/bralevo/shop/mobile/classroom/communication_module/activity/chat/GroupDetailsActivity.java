@@ -27,7 +27,7 @@ import com.bralevo.shop.mobile.classroom.communication_module.bean.HuoQuQunCheng
 import com.bralevo.shop.mobile.classroom.communication_module.bean.QuQunChengYuanLieBiaoInfo;
 import com.bralevo.shop.mobile.classroom.communication_module.bean.UserInfo;
 import com.bralevo.shop.mobile.classroom.communication_module.view.ExpandGridView;
-import com.bralevo.shop.mobile.classroom.domain.BaseInfo;
+import com.bralevo.shop.mobile.classroom.communication_module.bean.BaseInfo;
 import com.bralevo.shop.mobile.classroom.ui.CircleImageView;
 import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;
 import com.bralevo.shop.mobile.classroom.utils.DialogUtil;

@@ -1,0 +1,8 @@
+package com.bralevo.shop.mobile.classroom.domain;
+
+/**
+ * 商城地址（ApiService.getFindShopUrl、getRecomendShopUrl 的返回）。
+ * 目前只有 ApiService 的接口声明用到它，没有页面读取其中的字段。
+ */
+public class ShopBean {
+}

@@ -1,0 +1,72 @@
+package com.talretix.wallet.classroom.activity;
+
+import static com.bralevo.shop.mobile.classroom.Screens.stored;
+import static com.bralevo.shop.mobile.classroom.Screens.tap;
+import static com.bralevo.shop.mobile.classroom.Screens.waitFor;
+import static com.talretix.wallet.classroom.activity.TalreTixWalletActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bralevo.shop.mobile.classroom.MyApplication;
+import com.bralevo.shop.mobile.classroom.Screens;
+import com.bralevo.shop.mobile.yd.R;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SurePayActivityTest {
+
+	@Before
+	public void setUp() {
+		Screens.backend();
+	}
+
+	private static BigDecimal balance(String walletId) {
+		return stored("wallets", "walletId", walletId).get("balance").getAsBigDecimal().setScale(2);
+	}
+
+	@Test
+	public void aScannedChargeIsPaidToTheSchoolWithThePayPassword() throws Exception {
+		Screens.logIn("13800000001", "manager01");
+		BigDecimal payer = balance("W50001");
+		BigDecimal school = balance("ORG20001");
+		// as the wallet home opens it after a scan
+		Intent scanned = new Intent(MyApplication.getInstance(), SurePayActivity.class)
+				.putExtra("studentId", "S3001").putExtra("money", "12.50").putExtra("subject", "钢琴课学费")
+				.putExtra("sign", "a1b2").putExtra("chargeType", "1").putExtra("schoolId", "30001")
+				.putExtra("guardAccount", "13900000001").putExtra("corpCode", "QH001").putExtra("keYongJinE", payer.toPlainString());
+		SurePayActivity pay = Robolectric.buildActivity(SurePayActivity.class, scanned).setup().get();
+		assertEquals("￥12.50元", text(pay, R.id.tv_pay_money));
+
+		tap(pay.findViewById(R.id.btn_sure));
+		tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure));
+		Screens.payPassword("000000");
+		waitFor("a wrong password refused", () -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_retry) != null);
+		assertEquals(payer, balance("W50001"));
+
+		tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_retry));
+		Screens.payPassword("123456");
+		waitFor("the payment", () -> balance("W50001").compareTo(payer) != 0);
+		assertEquals(payer.subtract(new BigDecimal("12.50")), balance("W50001"));
+		assertEquals(school.add(new BigDecimal("12.50")), balance("ORG20001"));
+		assertNotNull(stored("walletRecords", "shuoMing", "钢琴课学费"));
+		// the screen closes a moment after the app has the answer
+		waitFor("the screen closing", () -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			return pay.isFinishing();
+		});
+	}
+}

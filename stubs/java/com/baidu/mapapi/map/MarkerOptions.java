@@ -1,0 +1,26 @@
+// Stand-in for Baidu map SDK's MarkerOptions: the point and icon of a Marker.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+	private LatLng position;
+	private BitmapDescriptor icon;
+
+	public MarkerOptions position(LatLng position) {
+		this.position = position;
+		return this;
+	}
+
+	public MarkerOptions icon(BitmapDescriptor icon) {
+		this.icon = icon;
+		return this;
+	}
+
+	@Override
+	Overlay build(BaiduMap map) {
+		Marker m = new Marker(position, icon);
+		m.map = map;
+		return m;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Baidu search SDK's GeoCodeResult (no forward geocoding is made here).
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+}
