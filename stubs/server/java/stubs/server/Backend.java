@@ -124,10 +124,10 @@ public final class Backend {
         }
         try {
             State.load();
-            SettingsHandlers.register(); // before LoginHandlers: notes the signed-in account, then lets it answer
-            WalletHandlers.register(); // before LoginHandlers too: notes the signed-in account for the bank-card calls
-            StatisticsHandlers.register(); // before LoginHandlers: notes the signed-in account
+            SettingsHandlers.register(); // before LoginHandlers: its code for a new phone answers first
             LoginHandlers.register();
+            WalletHandlers.register();
+            StatisticsHandlers.register();
             ResourceHandlers.register();
             PaperHandlers.register();
             CustomerHandlers.register();
@@ -231,6 +231,23 @@ public final class Backend {
             JsonObject o = State.find(kind, field, value);
             return o == null ? null : o.toString();
         }
+    }
+
+    /** Keeps an uploaded file under upload/ (served back as it is) and returns its name there, e.g. upload/x.jpg. */
+    static String store(byte[] bytes, String original) {
+        String ext = original == null || original.lastIndexOf('.') < 0 ? ".jpg" : original.substring(original.lastIndexOf('.'));
+        String name = "upload/" + State.fresh() + ext;
+        FILES.put("/" + name, bytes);
+        return name;
+    }
+
+    /** Keeps each file of the request under upload/ and returns the stored names, in order. */
+    static List<String> store(Req r) {
+        List<String> names = new ArrayList<>();
+        for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
+            names.add(store(f.getValue(), r.params.get(f.getKey())));
+        }
+        return names;
     }
 
     /** Adds an endpoint; a path segment written {name} matches any segment and is kept as a parameter. */

@@ -82,14 +82,7 @@ final class CampusHandlers {
         });
         // the cover of a post: data is the stored picture's name under the image host
         route("/app/public/uploadPic", r -> {
-            List<String> names = new ArrayList<>();
-            for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
-                String original = String.valueOf(r.params.get(f.getKey()));
-                int dot = original.lastIndexOf('.');
-                String name = "upload/" + State.fresh() + (dot < 0 ? ".jpg" : original.substring(dot));
-                Backend.FILES.put("/" + name, f.getValue());
-                names.add(name);
-            }
+            List<String> names = Backend.store(r);
             if (names.isEmpty()) {
                 return answer("1", "没有收到图片");
             }

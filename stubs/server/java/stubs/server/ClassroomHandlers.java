@@ -435,10 +435,7 @@ final class ClassroomHandlers {
             return gateway("0", "没有收到图片");
         }
         for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
-            String original = String.valueOf(r.params.get(f.getKey()));
-            int dot = original.lastIndexOf('.');
-            String name = "upload/" + State.fresh() + (dot < 0 ? ".jpg" : original.substring(dot));
-            Backend.FILES.put("/" + name, f.getValue());
+            String name = Backend.store(f.getValue(), r.params.get(f.getKey()));
             JsonObject p = new JsonObject();
             p.addProperty("tuPianId", State.fresh());
             p.add("keTangId", k.get("keTangId"));
@@ -474,9 +471,9 @@ final class ClassroomHandlers {
         List<JsonObject> comments = comments("teacher", str(t, "laoShiId"));
         p.addProperty("pingJiaFenShu", round1(score(comments)));
         p.addProperty("zongPingJiaShu", comments.size());
-        p.addProperty("miaoShuXiangFuPingJia", round1(average(comments, "miaoShuXiangFu")));
-        p.addProperty("jiaoXueTaiDuPingJia", round1(average(comments, "fuWuTaiDu")));
-        p.addProperty("xiangYingSuDuPingJia", round1(average(comments, "xiangYingSuDu")));
+        p.addProperty("miaoShuXiangFuPingJia", round1(CommentHandlers.average(comments, "miaoShuXiangFu")));
+        p.addProperty("jiaoXueTaiDuPingJia", round1(CommentHandlers.average(comments, "fuWuTaiDu")));
+        p.addProperty("xiangYingSuDuPingJia", round1(CommentHandlers.average(comments, "xiangYingSuDu")));
         // 当前用户是否关注了这位老师
         JsonArray fans = t.getAsJsonArray("guanZhuYongHu");
         p.addProperty("guanZhuBiaoZhi", fans != null && fans.contains(new JsonPrimitive(String.valueOf(r.param("yongHuId")))) ? 1 : 0);
@@ -564,15 +561,7 @@ final class ClassroomHandlers {
     }
 
     private static double score(List<JsonObject> comments) {
-        return average(comments, "score");
-    }
-
-    private static double average(List<JsonObject> comments, String field) {
-        double sum = 0;
-        for (JsonObject c : comments) {
-            sum += num(c, field, 0);
-        }
-        return comments.isEmpty() ? 0 : sum / comments.size();
+        return CommentHandlers.average(comments, "score");
     }
 
     private static double round1(double d) {

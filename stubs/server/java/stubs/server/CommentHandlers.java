@@ -19,6 +19,7 @@ import static stubs.server.Backend.gateway;
 import static stubs.server.Backend.route;
 import static stubs.server.State.empty;
 import static stubs.server.State.num;
+import static stubs.server.State.page;
 import static stubs.server.State.same;
 import static stubs.server.State.str;
 
@@ -225,10 +226,10 @@ final class CommentHandlers {
         reply.addProperty("id", State.fresh());
         reply.addProperty("replyUserId", str(account, "ruankoUserId"));
         reply.addProperty("replyName", nameOf(account, r.param("role"), r.param("orgId")));
-        String to = empty(r.param("toUserId")) ? "" : r.param("toUserId");
+        String to = r.text("toUserId");
         reply.addProperty("toUserId", to);
         reply.addProperty("toUserName", to.isEmpty() ? "" : nameIn(c, to));
-        reply.addProperty("parentReplyId", empty(r.param("replyId")) ? "" : r.param("replyId"));
+        reply.addProperty("parentReplyId", r.text("replyId"));
         reply.addProperty("replyContent", r.param("content").trim());
         c.getAsJsonArray("replies").add(reply);
         return answer(0, empty(r.param("replyId")) ? "评论成功" : "回复成功");
@@ -331,7 +332,8 @@ final class CommentHandlers {
         return out;
     }
 
-    private static double average(List<JsonObject> comments, String field) {
+    /** The mean of a field over the comments (0 for none). */
+    static double average(List<JsonObject> comments, String field) {
         double sum = 0;
         for (JsonObject c : comments) {
             sum += num(c, field, 0);
@@ -344,11 +346,5 @@ final class CommentHandlers {
         w.addProperty("keyWord", keyWord);
         w.addProperty("num", num);
         return w;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> all, String pageNo, String pageSize) {
-        int size = Math.max(1, num(pageSize, 10));
-        int from = (Math.max(1, num(pageNo, 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
 }

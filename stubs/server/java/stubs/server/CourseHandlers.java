@@ -16,6 +16,7 @@ import static stubs.server.Backend.answer;
 import static stubs.server.Backend.route;
 import static stubs.server.State.empty;
 import static stubs.server.State.num;
+import static stubs.server.State.page;
 import static stubs.server.State.same;
 import static stubs.server.State.str;
 
@@ -80,7 +81,7 @@ final class CourseHandlers {
                 s.addProperty("name", str(e.getAsJsonObject(), "name"));
                 data.add(s);
             }
-            return ok(data);
+            return answer(0, "", "data", data);
         });
         route(APP + "course2_1_0/courseList", CourseHandlers::courseList);
         route(APP + "course2_1_0/mydetail", r -> {
@@ -88,7 +89,7 @@ final class CourseHandlers {
             if (c == null) {
                 return answer(1, "课程不存在");
             }
-            return ok(detail(c));
+            return answer(0, "", "data", detail(c));
         });
         route(APP + "course2_1_0/addCourse", r -> {
             if (empty(r.param("name")) || empty(r.param("organization"))) {
@@ -128,7 +129,7 @@ final class CourseHandlers {
             for (JsonElement e : State.list("xueDuanNianJi")) {
                 data.add(standard(e.getAsJsonObject()));
             }
-            return ok(data);
+            return answer(0, "", "data", data);
         });
         route(APP + "centerSchoolService/getStandardGrade", r -> {
             JsonArray data = new JsonArray();
@@ -138,14 +139,14 @@ final class CourseHandlers {
                     data.add(standard(e.getAsJsonObject()));
                 }
             }
-            return ok(data);
+            return answer(0, "", "data", data);
         });
         route(APP + "centerSchoolService/getStandardSubject", r -> {
             JsonArray data = new JsonArray();
             for (JsonElement e : State.list("xueKe")) {
                 data.add(standard(e.getAsJsonObject()));
             }
-            return ok(data);
+            return answer(0, "", "data", data);
         });
 
         // ---- 精品课市场 ----
@@ -159,7 +160,7 @@ final class CourseHandlers {
                     data.add(b);
                 }
             }
-            return ok(data);
+            return answer(0, "", "data", data);
         });
         route(APP + "primeCourse/primeCourseMarket", CourseHandlers::marketList);
         route(APP + "primeCourse/searchPrimeCourse", r -> {
@@ -171,14 +172,14 @@ final class CourseHandlers {
                 }
             }
             found.sort(Comparator.comparing((JsonObject p) -> str(p, "upTime")).reversed());
-            return ok(marketRows(page(found, r.param("pageNo"), r.param("pageSize"))));
+            return answer(0, "", "data", marketRows(page(found, r.param("pageNo"), r.param("pageSize"))));
         });
         route(APP + "primeCourse/primeCourseDatil", r -> {
             JsonObject p = State.find("primeCourses", "classId", r.param("classId"));
             if (p == null) {
                 return answer(1, "课程不存在");
             }
-            return ok(primeDetail(p, r.param("orgId")));
+            return answer(0, "", "data", primeDetail(p, r.param("orgId")));
         });
         route(APP + "primeCourse/savePrimeCourseIntent", r -> {
             String orgId = r.param("orgId");
@@ -199,8 +200,8 @@ final class CourseHandlers {
         });
 
         // ---- 机构上映的精品课 ----
-        route(APP + "primeCourse/getPrimeCourseIng", r -> ok(screenings(r.param("orgId"), false)));
-        route(APP + "primeCourse/historyPrimeCourse", r -> ok(screenings(r.param("orgId"), true)));
+        route(APP + "primeCourse/getPrimeCourseIng", r -> answer(0, "", "data", screenings(r.param("orgId"), false)));
+        route(APP + "primeCourse/historyPrimeCourse", r -> answer(0, "", "data", screenings(r.param("orgId"), true)));
         route(APP + "primeCourse/getRegStudent", r -> {
             JsonObject s = State.find("primeCourseOrgs", "id", r.param("courseId"));
             if (s == null) {
@@ -227,7 +228,7 @@ final class CourseHandlers {
             data.addProperty("rNums", list.size());
             data.addProperty("allMoney", price(money));
             data.add("list", list);
-            return ok(data);
+            return answer(0, "", "data", data);
         });
         route(APP + "primeCourse/searchParentOfPrimeCourse", r -> {
             JsonObject o = State.find("ykOrders", "id", r.param("parentOrderId"));
@@ -258,20 +259,8 @@ final class CourseHandlers {
             JsonObject data = new JsonObject();
             data.add("pov", pov);
             data.add("curriculum", curriculum);
-            return ok(data);
+            return answer(0, "", "data", data);
         });
-    }
-
-    private static JsonObject ok(JsonElement data) {
-        JsonObject o = answer(0, "");
-        o.add("data", data);
-        return o;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> all, String pageNo, String pageSize) {
-        int size = Math.max(1, num(pageSize, 10));
-        int from = (Math.max(1, num(pageNo, 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     /**
@@ -322,7 +311,7 @@ final class CourseHandlers {
             }
             data.add(row);
         }
-        return ok(data);
+        return answer(0, "", "data", data);
     }
 
     /** The fields of addCourse / updateCourse. */
@@ -443,7 +432,7 @@ final class CourseHandlers {
                 found.sort(newest);
                 break;
         }
-        return ok(marketRows(page(found, r.param("pageNo"), r.param("pageSize"))));
+        return answer(0, "", "data", marketRows(page(found, r.param("pageNo"), r.param("pageSize"))));
     }
 
     private static JsonArray marketRows(List<JsonObject> classes) {

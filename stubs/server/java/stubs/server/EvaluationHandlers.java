@@ -19,6 +19,7 @@ import static stubs.server.Backend.route;
 import static stubs.server.State.empty;
 import static stubs.server.State.ids;
 import static stubs.server.State.num;
+import static stubs.server.State.page;
 import static stubs.server.State.same;
 
 /**
@@ -78,7 +79,7 @@ final class EvaluationHandlers {
                 return answer(0, "作业不存在");
             }
             // no teacherEvaluate: the comment is deleted
-            s.addProperty("teacherEvaluate", empty(r.param("teacherEvaluate")) ? "" : r.param("teacherEvaluate"));
+            s.addProperty("teacherEvaluate", r.text("teacherEvaluate"));
             return answer(1, "处理成功");
         });
         route(SCENE + "/classWork/{id}/pageNo/{pageNo}/pageSize/{pageSize}", r -> {
@@ -195,7 +196,7 @@ final class EvaluationHandlers {
             if (f.getKey().startsWith("images[")) {
                 JsonObject img = new JsonObject();
                 img.addProperty("imgId", State.fresh());
-                img.addProperty("url", PhotoHandlers.IMAGE_HOST + store(f.getValue(), r.params.get(f.getKey())));
+                img.addProperty("url", PhotoHandlers.IMAGE_HOST + Backend.store(f.getValue(), r.params.get(f.getKey())));
                 img.addProperty("leiXing", 3);
                 note.getAsJsonArray("imgList").add(img);
             }
@@ -353,14 +354,6 @@ final class EvaluationHandlers {
 
     // ---------- helpers ----------
 
-    /** Keeps an uploaded image under upload/ (served back by Backend) and returns its name. */
-    private static String store(byte[] bytes, String original) {
-        String ext = original == null || original.lastIndexOf('.') < 0 ? ".jpg" : original.substring(original.lastIndexOf('.'));
-        String name = "upload/" + State.fresh() + ext;
-        Backend.FILES.put("/" + name, bytes);
-        return name;
-    }
-
     /** Turns the seed's "dayOffset" (+ "time" HH:mm) of each record of a kind into a date-time field. */
     private static void dates(String kind, String field, DateTimeFormatter format) {
         for (JsonElement e : State.list(kind)) {
@@ -370,11 +363,5 @@ final class EvaluationHandlers {
                 o.addProperty(field, LocalDate.now().plusDays(num(o, "dayOffset", 0)).atTime(time).format(format));
             }
         }
-    }
-
-    private static List<JsonObject> page(List<JsonObject> all, String pageNo, String pageSize) {
-        int size = Math.max(1, num(pageSize, 10));
-        int from = (Math.max(1, num(pageNo, 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
 }

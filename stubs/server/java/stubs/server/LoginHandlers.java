@@ -156,8 +156,9 @@ final class LoginHandlers {
         return answer("0", "验证码已发送");
     }
 
-    /** LoginTokenInfo: the account's user fields, a fresh tokenId and its classrooms. */
+    /** LoginTokenInfo of a successful login: the account's user fields, a fresh tokenId and its classrooms. */
     private static JsonObject tokenInfo(JsonObject a, String msg) {
+        State.session = State.str(a, "yongHuId");
         JsonObject data = new JsonObject();
         for (String f : new String[]{"loginState", "ruankoUserName", "ruankoUserId", "niCheng", "yongHuId", "image"}) {
             data.add(f, a.get(f));

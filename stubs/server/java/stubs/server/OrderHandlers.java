@@ -172,9 +172,7 @@ final class OrderHandlers {
     /** The records newest first (by the time field), page pageNo (from 1) of size pageSize. */
     private static List<JsonObject> page(List<JsonObject> all, String timeField, String pageNo, String pageSize) {
         all.sort(Comparator.comparing((JsonObject o) -> State.str(o, timeField)).reversed());
-        int size = Math.max(1, State.num(pageSize, 10));
-        int from = (Math.max(1, State.num(pageNo, 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+        return State.page(all, pageNo, pageSize);
     }
 
     /** A 拼课 order of the list (OrderListBean.ListBean). */

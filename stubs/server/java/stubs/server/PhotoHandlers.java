@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import static stubs.server.Backend.answer;
 import static stubs.server.Backend.route;
@@ -66,7 +65,7 @@ final class PhotoHandlers {
         });
         // data: the stored pictures' full addresses, comma-joined
         route("/platform-api/public/v1/picture", r -> {
-            List<String> names = store(r);
+            List<String> names = Backend.store(r);
             if (names.isEmpty()) {
                 return answer(0, "没有收到图片");
             }
@@ -80,7 +79,7 @@ final class PhotoHandlers {
         });
         // data: the stored pictures' names under the image host, comma-joined
         route("/app/public2_1_0/uploadPic", r -> {
-            List<String> names = store(r);
+            List<String> names = Backend.store(r);
             if (names.isEmpty()) {
                 return answer("1", "没有收到图片");
             }
@@ -118,19 +117,6 @@ final class PhotoHandlers {
             }
             return removed == 0 ? answer(0, "照片不存在") : answer(1, "删除成功");
         });
-    }
-
-    /** Keeps each uploaded file under upload/ and returns the stored names. */
-    private static List<String> store(Backend.Req r) {
-        List<String> names = new ArrayList<>();
-        for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
-            String original = String.valueOf(r.params.get(f.getKey()));
-            int dot = original.lastIndexOf('.');
-            String name = "upload/" + State.fresh() + (dot < 0 ? ".jpg" : original.substring(dot));
-            Backend.FILES.put("/" + name, f.getValue());
-            names.add(name);
-        }
-        return names;
     }
 
     /** The album of the teacher logged in with the request's tokenId (made on first use), or null. */

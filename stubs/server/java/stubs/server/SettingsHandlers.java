@@ -16,16 +16,14 @@ import static stubs.server.Backend.route;
  * binding state (AccountSettingActivity), log out (SettingActivity, AccountSettingActivity) and feedback
  * (YiJianActivity; seed key "feedback"). All act on the stand-in's "accounts", which the login reads.
  * <p>
- * The app sends no token to /app/: the signed-in account there is the device's session, the account of the last
- * successful login. register() runs before LoginHandlers.register() so that its login routes note the session and
- * then hand the request on (a handler that answers null lets the next route answer). The /app/ endpoints answer
- * "0" on success and "-999" without a session (the app then opens the login screen); the gateway ones 1.
+ * The app sends no token to /app/: the signed-in account there is the device's session (State.signedIn()), which
+ * the log-outs and the phone change end. register() runs before LoginHandlers.register(): its code for a new phone
+ * answers first (a handler that answers null lets the next route answer). The /app/ endpoints answer "0" on success
+ * and "-999" without a session (the app then opens the login screen); the gateway ones 1.
  */
 final class SettingsHandlers {
     private static final String CENTER = "/platform-api/user/v1/wduseraccount/";
     private static final String GATEWAY = "/onehour_gateway/";
-    /** yongHuId of the signed-in account, or null */
-    private static String session;
     /** yongHuIds whose password was checked for a phone change, until the change is made */
     private static final Set<String> phoneChecked = new HashSet<>();
 
@@ -33,24 +31,10 @@ final class SettingsHandlers {
     }
 
     static void register() {
-        route(CENTER + "login", r -> {
-            JsonObject a = State.find("accounts", "phone", r.param("phone"));
-            if (a != null && State.same(a, "password", r.param("pwd"))) {
-                session = State.str(a, "yongHuId");
-            }
-            return null;
-        });
-        route(CENTER + "thirdUser", r -> {
-            JsonObject a = State.find("accounts", "openid", r.param("appCode"));
-            if (a != null) {
-                session = State.str(a, "yongHuId");
-            }
-            return null;
-        });
         // the code for a new phone: only after a password check; any other request is LoginHandlers'
         route("/app/register/getCodeforBackPWD", r -> {
             String tel = r.param("tel");
-            JsonObject a = signedIn();
+            JsonObject a = State.signedIn();
             if (a == null || !phoneChecked.contains(State.str(a, "yongHuId"))
                     || State.find("accounts", "phone", tel) != null) {
                 return null;
@@ -74,7 +58,7 @@ final class SettingsHandlers {
             return answer("0", "密码正确");
         });
         route("/app/register/updatePhone", r -> {
-            JsonObject a = signedIn();
+            JsonObject a = State.signedIn();
             String phone = r.param("newPhone");
             if (a == null) {
                 return answer("-999", "请重新登录");
@@ -90,12 +74,12 @@ final class SettingsHandlers {
             }
             phoneChecked.remove(State.str(a, "yongHuId"));
             a.addProperty("phone", phone);
-            session = null;
+            State.session = null;
             return answer("0", "手机号修改成功，请重新登录");
         });
         route("/app/organization2_1_0/update", r -> {
             // the field named by key gets value; the app changes the phone here
-            JsonObject a = signedIn();
+            JsonObject a = State.signedIn();
             String phone = r.param("value");
             if (a == null) {
                 return answer("-999", "请重新登录");
@@ -169,15 +153,15 @@ final class SettingsHandlers {
         route(GATEWAY + "tuiChuDengLu", r -> {
             String id = r.param("yongHuId");
             State.tokens.values().removeIf(v -> v.equals(id));
-            if (id != null && id.equals(session)) {
-                session = null;
+            if (id != null && id.equals(State.session)) {
+                State.session = null;
             }
             return gateway(1, "退出登录成功");
         });
         route("/app/user/logOut", r -> {
-            JsonObject a = signedIn();
+            JsonObject a = State.signedIn();
             if (a != null && State.same(a, "phone", r.param("phone"))) {
-                session = null;
+                State.session = null;
             }
             return answer("0", "已退出");
         });
@@ -201,14 +185,9 @@ final class SettingsHandlers {
         });
     }
 
-    /** The signed-in account, or null. */
-    private static JsonObject signedIn() {
-        return session == null ? null : State.find("accounts", "yongHuId", session);
-    }
-
     /** The signed-in account if the app names it by this user name, else null. */
     private static JsonObject signedIn(String userName) {
-        JsonObject a = signedIn();
+        JsonObject a = State.signedIn();
         return a != null && State.same(a, "ruankoUserName", userName) ? a : null;
     }
 

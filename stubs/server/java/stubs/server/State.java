@@ -36,6 +36,11 @@ final class State {
     static final Map<String, String> wxTokens = new HashMap<>();
     /** login tokenId -> yongHuId */
     static final Map<String, String> tokens = new HashMap<>();
+    /**
+     * yongHuId of the account of the last successful login on this device (password or WeChat sign-in), until it
+     * logs out (SettingsHandlers), or null: some /app/ calls name no user or token, they act for this account
+     */
+    static String session;
     static final SecureRandom RANDOM = new SecureRandom();
 
     private State() {
@@ -53,6 +58,11 @@ final class State {
             db.add(kind, new JsonArray());
         }
         return db.getAsJsonArray(kind);
+    }
+
+    /** The account signed in on this device (see session), or null. */
+    static JsonObject signedIn() {
+        return session == null ? null : find("accounts", "yongHuId", session);
     }
 
     /** The first record of a kind whose field has this value, or null. */

@@ -45,8 +45,6 @@ final class StatisticsHandlers {
     private static final Map<String, Integer> POINTS = new LinkedHashMap<>();
     /** lessonStudents.keCiZhuangTai that count as present */
     private static final Set<Integer> PRESENT = Set.of(4, 7);
-    /** yongHuId of the account that logged in last on this device (the app sends no token to /app/) */
-    private static String session;
 
     static {
         POINTS.put("login", 1);
@@ -60,14 +58,6 @@ final class StatisticsHandlers {
     }
 
     static void register() {
-        // notes the session, then lets LoginHandlers answer
-        route("/platform-api/user/v1/wduseraccount/login", r -> {
-            JsonObject a = State.find("accounts", "phone", r.param("phone"));
-            if (a != null && State.same(a, "password", r.param("pwd"))) {
-                session = State.str(a, "yongHuId");
-            }
-            return null;
-        });
         route(API + "attendance/v1/statistics/school/{oid}/date/{date}/{pageNo}/{pageSize}", StatisticsHandlers::attendance);
         route(API + "superVip/v1/statistics/organization/{oid}/date/{month}", StatisticsHandlers::content);
         route(API + "teacher/performance/v1/rank/organization/{oid}/date/{month}/{pageNo}/{pageSize}", StatisticsHandlers::ranking);
@@ -86,7 +76,8 @@ final class StatisticsHandlers {
         route(API + "wdorganization/v1/liveness/organization/{oid}/parents", r -> livenessList(parents(r.param("oid"), r.param("classId"))));
         route(API + "wdorganization/v1/liveness/organization/{oid}/teachers", r -> livenessList(teachers(r.param("oid"))));
         route(APP + "myOrganizationList", r -> {
-            JsonObject a = session == null ? null : State.find("accounts", "yongHuId", session);
+            // the app sends no token to /app/: the account signed in on this device
+            JsonObject a = State.signedIn();
             if (a == null) {
                 return answer(-999, "请先登录");
             }

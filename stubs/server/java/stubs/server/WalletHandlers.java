@@ -31,12 +31,6 @@ final class WalletHandlers {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final long LOCK_MS = 24L * 60 * 60 * 1000;
 
-    /**
-     * yongHuId of the account of the last successful login on this device: the app's bank-card calls name no user,
-     * they act for the signed-in one. register() runs before LoginHandlers.register(), so the login routes here note
-     * it and hand the request on (a handler that answers null lets the next route answer).
-     */
-    private static String session;
     /** token handed out after a checked SMS code -> walletId, until the new pay password is set */
     private static final Map<String, String> recoverTokens = new HashMap<>();
     private static int serial;
@@ -45,20 +39,6 @@ final class WalletHandlers {
     }
 
     static void register() {
-        route("/platform-api/user/v1/wduseraccount/login", r -> {
-            JsonObject a = State.find("accounts", "phone", r.param("phone"));
-            if (a != null && State.same(a, "password", r.param("pwd"))) {
-                session = State.str(a, "yongHuId");
-            }
-            return null;
-        });
-        route("/platform-api/user/v1/wduseraccount/thirdUser", r -> {
-            JsonObject a = State.find("accounts", "openid", r.param("appCode"));
-            if (a != null) {
-                session = State.str(a, "yongHuId");
-            }
-            return null;
-        });
         for (JsonElement e : State.list("walletRecords")) {
             JsonObject o = e.getAsJsonObject();
             if (o.has("dayOffset")) {
@@ -236,8 +216,8 @@ final class WalletHandlers {
             account = State.find("accounts", "yongHuId", r.param("yongHuId"));
         } else if (State.tokens.containsKey(String.valueOf(r.header("tokenId")))) {
             account = State.find("accounts", "yongHuId", State.tokens.get(r.header("tokenId")));
-        } else if (session != null) {
-            account = State.find("accounts", "yongHuId", session);
+        } else {
+            account = State.signedIn();
         }
         if (account == null) {
             return null;

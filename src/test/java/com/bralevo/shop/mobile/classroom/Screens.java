@@ -17,11 +17,14 @@ import com.bralevo.shop.mobile.yd.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import de.greenrobot.event.EventBus;
 
 import stubs.server.Backend;
 
@@ -32,6 +35,21 @@ public final class Screens {
 
 	public static void backend() {
 		Backend.start();
+		freshEventBus();
+	}
+
+	/**
+	 * Screens of earlier tests are never destroyed, so they stay subscribed to EventBus's default bus and would
+	 * answer this test's events: each test starts with a new default bus, as a new app process would.
+	 */
+	private static void freshEventBus() {
+		try {
+			Field bus = EventBus.class.getDeclaredField("defaultInstance");
+			bus.setAccessible(true);
+			bus.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Types the text into the screen's field. */

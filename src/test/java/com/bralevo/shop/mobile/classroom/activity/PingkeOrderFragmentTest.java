@@ -14,10 +14,12 @@ import com.bralevo.shop.mobile.classroom.Screens;
 import com.bralevo.shop.mobile.classroom.activity.order.PkOrderDetailsActivity;
 import com.bralevo.shop.mobile.yd.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -32,10 +34,23 @@ public class PingkeOrderFragmentTest {
 	/** Logs in as the manager and opens the home tab with this id. */
 	static HomeActivity homeTab(int tab) throws Exception {
 		Screens.backend();
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, LoginActivityTest.logInAndWait("13800000001", "manager01"))
-				.setup().get();
+		opened = Robolectric.buildActivity(HomeActivity.class, LoginActivityTest.logInAndWait("13800000001", "manager01"))
+				.setup();
+		HomeActivity home = opened.get();
 		tap(home.findViewById(tab));
 		return home;
+	}
+
+	private static ActivityController<HomeActivity> opened;
+
+	/** Closes the home screen, so that a page still loading doesn't lay its rows out during the next test. */
+	static void closeHome() {
+		opened.pause().stop().destroy();
+	}
+
+	@After
+	public void tearDown() {
+		closeHome();
 	}
 
 	/** The order list of the pager's page (created once the pager shows it). */

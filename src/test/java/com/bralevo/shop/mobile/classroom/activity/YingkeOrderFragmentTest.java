@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bralevo.shop.mobile.classroom.activity.order.OrderDetailsActivity;
 import com.bralevo.shop.mobile.yd.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class YingkeOrderFragmentTest {
 	@Before
 	public void setUp() throws Exception {
 		home = PingkeOrderFragmentTest.homeTab(R.id.home_tab_yk_order);
+	}
+
+	@After
+	public void tearDown() {
+		PingkeOrderFragmentTest.closeHome();
 	}
 
 	@Test
