@@ -390,7 +390,7 @@ final class ChatHandlers {
         }
         if (q == null) {
             q = new JsonObject();
-            q.addProperty("id", nextRequestId());
+            q.addProperty("id", State.nextId("chatFriendRequests", "id", 81000));
             q.addProperty("shenQingRen", a);
             q.addProperty("beiShenQingRen", b);
             q.add("neiRongList", new JsonArray());
@@ -425,15 +425,6 @@ final class ChatHandlers {
         i.addProperty("yaoQingNeiRong", neiRong);
         State.list("chatInvites").add(i);
         return null;
-    }
-
-    /** One more than the highest request id so far. */
-    private static String nextRequestId() {
-        int max = 81000;
-        for (JsonElement e : State.list("chatFriendRequests")) {
-            max = Math.max(max, State.num(e.getAsJsonObject(), "id", 0));
-        }
-        return String.valueOf(max + 1);
     }
 
     private static List<JsonObject> requestsTo(String name) {

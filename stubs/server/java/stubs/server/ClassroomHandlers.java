@@ -5,9 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -33,7 +30,6 @@ import static stubs.server.State.str;
 final class ClassroomHandlers {
     private static final String GW = "/onehour_gateway/";
     private static final String IMAGE_HOST = "http://images.platform.example/";
-    private static final DateTimeFormatter SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private ClassroomHandlers() {
     }
@@ -531,13 +527,9 @@ final class ClassroomHandlers {
                 out.add(c);
             }
         }
-        out.sort((a, b) -> time(b).compareTo(time(a)));
+        // createTime: CommentHandlers makes it from the seed's dayOffset at load
+        out.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
         return out;
-    }
-
-    private static String time(JsonObject c) {
-        LocalTime at = c.has("time") ? LocalTime.parse(str(c, "time")) : LocalTime.of(9, 0);
-        return LocalDate.now().plusDays(num(c, "dayOffset", 0)).atTime(at).format(SECONDS);
     }
 
     /** What a comment's row says on the classroom page and on the teacher's page alike; parent: who wrote it. */
@@ -548,7 +540,7 @@ final class ClassroomHandlers {
         p.add("pingJiaRenXingMing", parent.get("jiaZhangXingMing"));
         p.add("pingJiaRenNiCheng", parent.get("jiaZhangXingMing"));
         p.add("neiRong", c.get("content"));
-        p.addProperty("chuangJianShiJian", time(c));
+        p.add("chuangJianShiJian", c.get("createTime"));
         p.add("xueKe", c.get("xueKe"));
         p.addProperty("shiJianChangDu", num(c, "shiJianChangDu", 0));
         p.addProperty("shouKeLeiXing", 2);

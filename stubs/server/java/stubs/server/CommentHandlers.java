@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -39,13 +37,7 @@ final class CommentHandlers {
     }
 
     static void register() {
-        for (JsonElement e : State.list("comments")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.has("dayOffset")) {
-                LocalTime time = c.has("time") ? LocalTime.parse(str(c, "time")) : LocalTime.of(9, 0);
-                c.addProperty("createTime", LocalDate.now().plusDays(num(c, "dayOffset", 0)).atTime(time).format(SECONDS));
-            }
-        }
+        State.dates("comments", "createTime", SECONDS);
         route("/onehour_gateway/keTangJingXuanZhuYePingJiaLieBiao", CommentHandlers::serviceComments);
         route("/app/parent2_1_0/companyCommentListV2", CommentHandlers::organisationComments);
         route("/app/parent2_1_0/findCommentDetailsById", r -> {

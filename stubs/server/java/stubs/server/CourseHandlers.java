@@ -96,7 +96,7 @@ final class CourseHandlers {
                 return answer(1, "请填写课程名称");
             }
             JsonObject c = new JsonObject();
-            c.addProperty("id", nextId());
+            c.addProperty("id", State.nextId("courses", "id", 31000));
             c.addProperty("orgId", r.param("organization"));
             c.addProperty("rNum", 0);
             // 新课程先不发布，在课程列表里发布
@@ -337,14 +337,6 @@ final class CourseHandlers {
         // 优惠价：支持优惠时按默认折扣(几折)打折
         double zhekou = num(r.param("maxDisCount"), 10);
         c.addProperty("disCount", sale && zhekou > 0 && zhekou < 10 ? (int) Math.round(price * zhekou / 10) : price);
-    }
-
-    private static String nextId() {
-        int max = 31000;
-        for (JsonElement e : State.list("courses")) {
-            max = Math.max(max, num(e.getAsJsonObject(), "id", 0));
-        }
-        return String.valueOf(max + 1);
     }
 
     /** Detail.DataBean of a course. */

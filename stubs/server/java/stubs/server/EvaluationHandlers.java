@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,9 +39,9 @@ final class EvaluationHandlers {
     }
 
     static void register() {
-        dates("evaluations", "gengXinShiJian", SECONDS);
-        dates("moments", "createTime", MINUTES);
-        dates("homeworkSubmissions", "createTime", MINUTES);
+        State.dates("evaluations", "gengXinShiJian", SECONDS);
+        State.dates("moments", "createTime", MINUTES);
+        State.dates("homeworkSubmissions", "createTime", MINUTES);
 
         route(GATEWAY + "keTangBiJiFaBuLieBiao", r -> notes(r, 1));
         route(GATEWAY + "keTangBiJiCaoGaoLieBiao", r -> notes(r, 0));
@@ -66,7 +64,7 @@ final class EvaluationHandlers {
             if (m == null) {
                 return answer("0", "内容不存在");
             }
-            JsonObject account = caller(r);
+            JsonObject account = State.byToken(r.header("tokenId"));
             if (account == null || !same(m, "userName", State.str(account, "ruankoUserName"))) {
                 return answer("0", "只能撤回自己发布的内容");
             }
@@ -83,12 +81,7 @@ final class EvaluationHandlers {
             return answer(1, "处理成功");
         });
         route(SCENE + "/classWork/{id}/pageNo/{pageNo}/pageSize/{pageSize}", r -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonElement e : State.list("homeworkSubmissions")) {
-                if (same(e.getAsJsonObject(), "timeSceneId", r.param("id"))) {
-                    found.add(e.getAsJsonObject());
-                }
-            }
+            List<JsonObject> found = State.all("homeworkSubmissions", "timeSceneId", r.param("id"));
             found.sort((a, b) -> State.str(b, "createTime").compareTo(State.str(a, "createTime")));
             JsonArray list = new JsonArray();
             for (JsonObject s : page(found, r.param("pageNo"), r.param("pageSize"))) {
@@ -297,21 +290,9 @@ final class EvaluationHandlers {
             user.addProperty("avatar", State.str(account, "image"));
             o.add("user", user);
         }
-        int submitted = 0;
-        for (JsonElement e : State.list("homeworkSubmissions")) {
-            if (same(e.getAsJsonObject(), "timeSceneId", State.str(m, "id"))) {
-                submitted++;
-            }
-        }
-        o.addProperty("submitCount", submitted);
-        int all = 0;
+        o.addProperty("submitCount", State.all("homeworkSubmissions", "timeSceneId", State.str(m, "id")).size());
         JsonObject lesson = State.find("lessons", "erpDaKeBiaoKeCiUuid", State.str(m, "erpDaKeCiId"));
-        for (JsonElement e : State.list("lessonStudents")) {
-            if (lesson != null && same(e.getAsJsonObject(), "lessonId", State.str(lesson, "keCiId"))) {
-                all++;
-            }
-        }
-        o.addProperty("allCount", all);
+        o.addProperty("allCount", lesson == null ? 0 : TimetableHandlers.studentsOf(lesson).size());
         o.add("tsp", photos(m.getAsJsonArray("images")));
         return o;
     }
@@ -346,22 +327,5 @@ final class EvaluationHandlers {
         return tsp;
     }
 
-    /** The account logged in with the request's tokenId, or null. */
-    private static JsonObject caller(Backend.Req r) {
-        String yongHuId = State.tokens.get(String.valueOf(r.header("tokenId")));
-        return yongHuId == null ? null : State.find("accounts", "yongHuId", yongHuId);
-    }
-
     // ---------- helpers ----------
-
-    /** Turns the seed's "dayOffset" (+ "time" HH:mm) of each record of a kind into a date-time field. */
-    private static void dates(String kind, String field, DateTimeFormatter format) {
-        for (JsonElement e : State.list(kind)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has("dayOffset")) {
-                LocalTime time = o.has("time") ? LocalTime.parse(State.str(o, "time")) : LocalTime.of(9, 0);
-                o.addProperty(field, LocalDate.now().plusDays(num(o, "dayOffset", 0)).atTime(time).format(format));
-            }
-        }
-    }
 }

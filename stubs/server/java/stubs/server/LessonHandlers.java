@@ -382,7 +382,7 @@ final class LessonHandlers {
         for (JsonObject ls : moving) {
             ls.addProperty("keCiZhuangTai", 6);
             JsonObject moved = new JsonObject();
-            moved.addProperty("keCiId", nextId("lessonStudents", "keCiId", 31100));
+            moved.addProperty("keCiId", State.nextId("lessonStudents", "keCiId", 31100));
             moved.addProperty("lessonId", State.str(target, "keCiId"));
             moved.addProperty("haiZiId", State.str(ls, "haiZiId"));
             moved.addProperty("keCiZhuangTai", 0);
@@ -425,7 +425,7 @@ final class LessonHandlers {
     /** A new lesson like `old` (same teacher, course, classroom) at the new time and room, without students. */
     private static JsonObject copyLesson(JsonObject old, LocalDateTime start, LocalDateTime end, JsonObject room) {
         JsonObject l = old.deepCopy();
-        String id = nextId("lessons", "keCiId", 30100);
+        String id = State.nextId("lessons", "keCiId", 30100);
         l.addProperty("keCiId", id);
         l.addProperty("erpDaKeBiaoKeCiUuid", "erp-" + id);
         l.remove("newKeCiId");
@@ -436,17 +436,5 @@ final class LessonHandlers {
         moveLesson(l, start, end, room);
         State.list("lessons").add(l);
         return l;
-    }
-
-    /** The next free numeric id of a kind, above `floor`. */
-    private static String nextId(String kind, String field, int floor) {
-        int max = floor;
-        for (JsonElement e : State.list(kind)) {
-            String s = State.str(e.getAsJsonObject(), field);
-            if (s != null && s.matches("\\d+")) {
-                max = Math.max(max, Integer.parseInt(s));
-            }
-        }
-        return String.valueOf(max + 1);
     }
 }

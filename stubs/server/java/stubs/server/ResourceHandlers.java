@@ -125,8 +125,8 @@ final class ResourceHandlers {
                 return answer(0, "参数错误");
             }
             JsonObject browse = r.json.deepCopy();
-            if (empty(r.param("studentUserName")) && r.header("tokenId") != null) {
-                JsonObject a = State.find("accounts", "yongHuId", State.tokens.get(r.header("tokenId")));
+            if (empty(r.param("studentUserName"))) {
+                JsonObject a = State.byToken(r.header("tokenId"));
                 if (a != null) {
                     browse.addProperty("studentUserName", State.str(a, "ruankoUserName"));
                 }

@@ -11,6 +11,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -65,6 +68,23 @@ final class State {
         return session == null ? null : find("accounts", "yongHuId", session);
     }
 
+    /** The account logged in with this tokenId, or null. */
+    static JsonObject byToken(String tokenId) {
+        String yongHuId = tokenId == null ? null : tokens.get(tokenId);
+        return yongHuId == null ? null : find("accounts", "yongHuId", yongHuId);
+    }
+
+    /** Turns the seed's "dayOffset" (+ "time" HH:mm, default 09:00) of each record of a kind into a date-time field. */
+    static void dates(String kind, String field, DateTimeFormatter format) {
+        for (JsonElement e : list(kind)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("dayOffset")) {
+                LocalTime time = o.has("time") ? LocalTime.parse(str(o, "time")) : LocalTime.of(9, 0);
+                o.addProperty(field, LocalDate.now().plusDays(num(o, "dayOffset", 0)).atTime(time).format(format));
+            }
+        }
+    }
+
     /** The first record of a kind whose field has this value, or null. */
     static JsonObject find(String kind, String field, String value) {
         return first(list(kind), field, value);
@@ -101,6 +121,18 @@ final class State {
     static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The next free numeric id of a kind, above `floor`. */
+    static String nextId(String kind, String field, int floor) {
+        int max = floor;
+        for (JsonElement e : list(kind)) {
+            String s = str(e.getAsJsonObject(), field);
+            if (s != null && s.matches("\\d+")) {
+                max = Math.max(max, Integer.parseInt(s));
+            }
+        }
+        return String.valueOf(max + 1);
     }
 
     /** A new unguessable token. */

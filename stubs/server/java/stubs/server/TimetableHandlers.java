@@ -41,9 +41,9 @@ final class TimetableHandlers {
 
     static void register() {
         dateLessons(LocalDate.now());
-        route(GATEWAY + "huoQuLaoShiYueKeBiao", r -> month(r, teacherLessons(r.param("yongHuId"))));
+        route(GATEWAY + "huoQuLaoShiYueKeBiao", r -> month(r, State.all("lessons", "laoShiYongHuId", r.param("yongHuId"))));
         route(GATEWAY + "huoQuKeTangYueKeBiao", r -> month(r, classroomLessons(r)));
-        route(GATEWAY + "huoQuLaoShiRiKeBiao", r -> day(r, teacherLessons(r.param("yongHuId"))));
+        route(GATEWAY + "huoQuLaoShiRiKeBiao", r -> day(r, State.all("lessons", "laoShiYongHuId", r.param("yongHuId"))));
         route(GATEWAY + "huoQuKeTangRiKeBiao", r -> day(r, classroomLessons(r)));
         route(GATEWAY + "xueDuanNianJiXueKeList", r -> {
             JsonObject o = answer(1, "");
@@ -114,23 +114,7 @@ final class TimetableHandlers {
 
     /** The students on a lesson (lessonStudents records). */
     static List<JsonObject> studentsOf(JsonObject lesson) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : State.list("lessonStudents")) {
-            if (State.str(lesson, "keCiId").equals(State.str(e.getAsJsonObject(), "lessonId"))) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
-    private static List<JsonObject> teacherLessons(String yongHuId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : State.list("lessons")) {
-            if (yongHuId != null && yongHuId.equals(State.str(e.getAsJsonObject(), "laoShiYongHuId"))) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
+        return State.all("lessonStudents", "lessonId", State.str(lesson, "keCiId"));
     }
 
     /** The lessons of the classroom asked for, or of the user's classrooms when none is given. */

@@ -60,8 +60,4 @@ public abstract class AxisBase extends ComponentBase {
     public void addLimitLine(LimitLine l) {
         mLimitLines.add(l);
     }
-
-    public List<LimitLine> getLimitLines() {
-        return mLimitLines;
-    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart 3.0.x's LimitLine (not served): a marked value on an axis, drawn by the stand-in chart.
+// Stand-in for MPAndroidChart 3.0.x's LimitLine (not served): a marked value on an axis; the stand-in chart does not
+// draw it.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -16,14 +17,6 @@ public class LimitLine extends ComponentBase {
         mLabel = label;
     }
 
-    public float getLimit() {
-        return mLimit;
-    }
-
-    public String getLabel() {
-        return mLabel;
-    }
-
     public void setLineWidth(float width) {
         mLineWidth = width;
     }
@@ -34,10 +27,6 @@ public class LimitLine extends ComponentBase {
 
     public void setLineColor(int color) {
         mLineColor = color;
-    }
-
-    public int getLineColor() {
-        return mLineColor;
     }
 
     public void setTextColor(int color) {

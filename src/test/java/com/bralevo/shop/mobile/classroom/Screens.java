@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.baidu.location.LocationClient;
 import com.bralevo.shop.mobile.classroom.activity.HomeActivity;
 import com.bralevo.shop.mobile.classroom.activity.LoginActivity;
 import com.bralevo.shop.mobile.yd.R;
@@ -137,13 +136,8 @@ public final class Screens {
 		return home;
 	}
 
-	/** The device's position, as the location stand-in gives it, kept where the app reads it (MyApplication.getMyLocation). */
+	/** Waits for the device's position that the home screen takes after a login (MyApplication.getMyLocation). */
 	public static void locateDevice() throws Exception {
-		final MyApplication app = MyApplication.getInstance();
-		LocationClient client = new LocationClient(app);
-		client.registerLocationListener(app::setMyLocation);
-		client.start();
-		waitFor("the device's position", () -> app.getMyLocation() != null);
-		client.stop();
+		waitFor("the device's position", () -> MyApplication.getInstance().getMyLocation() != null);
 	}
 }

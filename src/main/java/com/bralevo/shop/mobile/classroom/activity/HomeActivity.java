@@ -142,7 +142,8 @@ public class HomeActivity extends UIFragmentActivity implements View.OnClickList
 			return;
 		}
 		LoginTokenInfo.DataBean data = tokenInfo.getData();
-		SharedPreferences.Editor editor = getSharedPreferences("USER", Context.MODE_PRIVATE).edit();
+		SharedPreferences user = getSharedPreferences("USER", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = user.edit();
 		if (data.getOrg() != null && data.getOrg().size() > 0) {
 			String oid = data.getOrg().get(0).getId();
 			editor.putString("oid", oid);
@@ -156,6 +157,6 @@ public class HomeActivity extends UIFragmentActivity implements View.OnClickList
 		editor.commit();
 		// 环信账号：用户名和登录时保存的密码（环信自动登录用）
 		app.setUserName(data.getRuankoUserName());
-		app.setPassword(getSharedPreferences("USER", Context.MODE_PRIVATE).getString("pwd", ""));
+		app.setPassword(user.getString("pwd", ""));
 	}
 }

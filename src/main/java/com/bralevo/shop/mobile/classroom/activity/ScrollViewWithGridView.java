@@ -2,12 +2,13 @@ package com.bralevo.shop.mobile.classroom.activity;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import com.bralevo.shop.mobile.classroom.widget.GridViewForScrollView;
 
 /**
- * 放在 ScrollView / ListView 中的 GridView：按全部内容的高度测量，不自己滚动
+ * 放在 ScrollView / ListView 中的 GridView：按全部内容的高度测量，不自己滚动（即 GridViewForScrollView）
  */
-public class ScrollViewWithGridView extends GridView {
+public class ScrollViewWithGridView extends GridViewForScrollView {
 
     public ScrollViewWithGridView(Context context) {
         super(context);
@@ -19,11 +20,5 @@ public class ScrollViewWithGridView extends GridView {
 
     public ScrollViewWithGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,14 +40,7 @@ public class APPUtil {
      * 隐藏软键盘
      */
     public static void hideSoftInput(Activity activity) {
-        View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        KeyBoardUtils.closeKeybord(activity);
     }
 
     /**
@@ -71,7 +63,7 @@ public class APPUtil {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return BitmapLinUtils.dip2px(context, dp);
     }
 
     /**

@@ -1,19 +1,7 @@
 package com.bralevo.shop.mobile.classroom.utils;
 
-import android.util.Log;
-
 /**
- * 调试输出
+ * 调试输出（即 LogUtils）
  */
-public class SysooLin {
-
-    private static final String TAG = "SysooLin";
-
-    public static void i(String msg) {
-        Log.i(TAG, String.valueOf(msg));
-    }
-
-    public static void d(String msg) {
-        Log.d(TAG, String.valueOf(msg));
-    }
+public class SysooLin extends LogUtils {
 }

@@ -2,12 +2,11 @@ package com.bralevo.shop.mobile.classroom.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
- * 放在 ScrollView 里的 ListView：高度按全部行展开，不自己滚动
+ * 放在 ScrollView 里的 ListView：高度按全部行展开，不自己滚动（即 ListViewForScrollView）
  */
-public class ListViewLin extends ListView {
+public class ListViewLin extends ListViewForScrollView {
 
     public ListViewLin(Context context) {
         super(context);
@@ -15,11 +14,5 @@ public class ListViewLin extends ListView {
 
     public ListViewLin(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

@@ -2,12 +2,13 @@ package com.bralevo.shop.mobile.classroom.communication_module.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import com.bralevo.shop.mobile.classroom.widget.GridViewForScrollView;
 
 /**
  * 展开全部行的 GridView（放在 ScrollView 里时不自己滚动）
  */
-public class ExpandGridView extends GridView {
+public class ExpandGridView extends GridViewForScrollView {
 
     public ExpandGridView(Context context) {
         super(context);
@@ -19,11 +20,5 @@ public class ExpandGridView extends GridView {
 
     public ExpandGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

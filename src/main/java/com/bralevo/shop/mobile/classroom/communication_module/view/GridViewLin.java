@@ -2,12 +2,13 @@ package com.bralevo.shop.mobile.classroom.communication_module.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import com.bralevo.shop.mobile.classroom.widget.GridViewForScrollView;
 
 /**
  * 显示全部行的 GridView（在弹窗、ScrollView 里不自己滚动）
  */
-public class GridViewLin extends GridView {
+public class GridViewLin extends GridViewForScrollView {
 
     public GridViewLin(Context context) {
         super(context);
@@ -19,10 +20,5 @@ public class GridViewLin extends GridView {
 
     public GridViewLin(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
