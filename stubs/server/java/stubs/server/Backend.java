@@ -17,6 +17,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,11 +38,12 @@ import javax.net.ssl.SSLContext;
  * api.platform.example/platform-api, :8080/marketGateway) and for WeChat's OAuth (api.weixin.qq.com/sns).
  * stubs/hosts points those names at 127.0.0.1; this listens there on ports 80 and 8080 (HTTP) and 443 (HTTPS,
  * key from stubs/server/wechat.p12). State is seeded from stubs/server/seed.json (see State); each area's
- * endpoints are in their own handler file (LoginHandlers, ...), routed here by path.
+ * endpoints are in their own handler file (LoginHandlers, ...), routed here by path. Uploaded files are served back
+ * as they are; any other picture (the seed's records name them) answers with the placeholder stubs/server/picture.png.
  */
 public final class Backend {
 
-    /** One endpoint: computes the JSON answer from the request and the state. */
+    /** One endpoint: computes the JSON answer from the request and the state (a JSON string is served as a page). */
     interface Handler {
         JsonElement handle(Req r);
     }
@@ -302,6 +305,9 @@ public final class Backend {
             synchronized (State.class) {
                 stored = FILES.get(path);
             }
+            if (stored == null && path.matches(".*\\.(png|jpe?g)$") && !path.startsWith("/upload/")) {
+                stored = Files.readAllBytes(Paths.get("stubs/server/picture.png"));
+            }
             if (stored != null) {
                 ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
                 ex.sendResponseHeaders(200, stored.length);
@@ -331,8 +337,9 @@ public final class Backend {
                 status = 404;
                 out = answer(404, "no endpoint " + path);
             }
-            byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            boolean page = out.isJsonPrimitive();
+            byte[] bytes = (page ? out.getAsString() : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=UTF-8");
             ex.sendResponseHeaders(status, bytes.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(bytes);

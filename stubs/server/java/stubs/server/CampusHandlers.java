@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -69,6 +70,7 @@ final class CampusHandlers {
             return o;
         });
         route("/platform-api/directory/v1/superVIPMessageForKeTang/{orgId}/{superVipName}", CampusHandlers::posts);
+        route("/platform-api/directory/v1/messageHTML5/{id}/{laiYuan}", CampusHandlers::page);
         route("/marketGateway/centerMessage/sendMessage", CampusHandlers::publish);
         route("/platform-api/superVip/v1/delete", r -> {
             for (Iterator<JsonElement> it = State.list("campusPosts").iterator(); it.hasNext(); ) {
@@ -161,6 +163,44 @@ final class CampusHandlers {
         JsonObject o = answer(1, "");
         o.add("data", data);
         return o;
+    }
+
+    /**
+     * A post's page (Activity_ShowAdvertis), served as HTML: its title, text and pictures, and a link for each
+     * resource it carries ("resources": id, type) that calls the page's app interface, koclashop.toWoDeZiYuan.
+     */
+    private static JsonElement page(Backend.Req r) {
+        JsonObject p = State.find("campusPosts", "id", r.param("id"));
+        if (p == null) {
+            return new JsonPrimitive("<html><body><p>内容不存在</p></body></html>");
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body><h3>")
+                .append(escape(State.str(p, "title"))).append("</h3><p>").append(escape(State.str(p, "content"))).append("</p>");
+        List<String> pictures = new ArrayList<>();
+        if (!empty(State.str(p, "picture"))) {
+            pictures.add(State.str(p, "picture"));
+        }
+        for (JsonElement image : p.getAsJsonArray("images")) {
+            pictures.add(image.getAsString());
+        }
+        for (String picture : pictures) {
+            html.append("<img width=\"100%\" src=\"").append(PhotoHandlers.IMAGE_HOST).append(escape(picture)).append("\">");
+        }
+        for (JsonElement e : p.has("resources") ? p.getAsJsonArray("resources") : new JsonArray()) {
+            String id = State.str(e.getAsJsonObject(), "id");
+            JsonObject res = State.find("myResources", "woDeZiYuanId", id);
+            JsonObject paper = State.find("paperResources", "woDeZiYuanId", id);
+            if (res == null && paper != null) {
+                res = State.find("papers", "shiJuanId", State.str(paper, "shiJuanId"));
+            }
+            html.append("<p><a href=\"javascript:koclashop.toWoDeZiYuan('").append(escape(id)).append("','")
+                    .append(State.str(e.getAsJsonObject(), "type")).append("')\">").append(escape(res == null ? id : State.str(res, "biaoTi"))).append("</a></p>");
+        }
+        return new JsonPrimitive(html.append("</body></html>").toString());
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     /** Stores a post that AddZoneActivity publishes: title, text, cover and the photos' names. */

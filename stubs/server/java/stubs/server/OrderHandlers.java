@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -23,7 +24,7 @@ import static stubs.server.State.empty;
  * service that this stand-in does not play: a trade stays unpaid (payState 0); no endpoint sets it paid.
  * Seed: "pkOrders" (dingDanZhuangTai 0 已取消, 1 未下定金, 2 已支付定金, 3 已支付尾款; the parent and student come
  * from "students" by haiZiId, the teacher from "accounts" by laoShiYongHuId), "ykOrders" (status -1 已退款, 0 未付款,
- * 1 已付款, 2 已管理员审核; the student from "students"), "assistants" (classId, orgId, teacherId -> accounts), and
+ * 1 已付款, 2 已管理员审核; the student from "students"), the assistants (the organisation's teachers in "accounts"), and
  * "trades" (made by saveTrade). Lists are newest first. Gateway answers are code "1" on success, the app's
  * organisation/primeCourse answers code 0.
  */
@@ -98,14 +99,11 @@ final class OrderHandlers {
         });
         route("/app/primeCourse/getAssistTeacher", r -> {
             JsonArray data = new JsonArray();
-            for (JsonElement e : State.list("assistants")) {
-                JsonObject a = e.getAsJsonObject();
-                if (State.same(a, "classId", r.param("classId")) && State.same(a, "orgId", r.param("orgId"))) {
-                    JsonObject t = new JsonObject();
-                    t.addProperty("teacherId", State.str(a, "teacherId"));
-                    t.addProperty("teacherName", teacherName(State.str(a, "teacherId")));
-                    data.add(t);
-                }
+            for (JsonObject a : assistants(r.param("orgId"))) {
+                JsonObject t = new JsonObject();
+                t.addProperty("teacherId", State.str(a, "yongHuId"));
+                t.addProperty("teacherName", State.str(a, "niCheng"));
+                data.add(t);
             }
             JsonObject out = answer(0, "");
             out.add("data", data);
@@ -132,9 +130,8 @@ final class OrderHandlers {
             return answer(1, "参数错误");
         }
         boolean known = false;
-        for (JsonElement e : State.list("assistants")) {
-            JsonObject a = e.getAsJsonObject();
-            known |= State.same(a, "classId", classId) && State.same(a, "orgId", orgId) && State.same(a, "teacherId", assistant);
+        for (JsonObject a : assistants(orgId)) {
+            known |= State.same(a, "yongHuId", assistant);
         }
         if (!known) {
             return answer(1, "请先选择助教");
@@ -258,6 +255,18 @@ final class OrderHandlers {
             default:
                 return o.get("shengYuKeCi").getAsDouble() > 0 ? "待授课" : "已结束";
         }
+    }
+
+    /** The organisation's teachers ("accounts" with isTeacher 1 that name it): any of them may assist its classes. */
+    private static List<JsonObject> assistants(String orgId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : State.list("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (State.num(a, "isTeacher", 0) == 1 && a.has("orgIds") && a.getAsJsonArray("orgIds").contains(new JsonPrimitive(String.valueOf(orgId)))) {
+                found.add(a);
+            }
+        }
+        return found;
     }
 
     private static JsonObject student(JsonObject order) {

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
@@ -166,6 +167,37 @@ public class MyApplication extends MultiDexApplication {
 		// Channel id comes from the manifest meta-data key UMENG_CHANNEL. Bundle.getString gives
 		// null when that key is absent.
 		quDaoId = appInfo.metaData.getString("UMENG_CHANNEL");
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+				openScreens.add(activity);
+			}
+
+			@Override
+			public void onActivityStarted(Activity activity) {
+			}
+
+			@Override
+			public void onActivityResumed(Activity activity) {
+			}
+
+			@Override
+			public void onActivityPaused(Activity activity) {
+			}
+
+			@Override
+			public void onActivityStopped(Activity activity) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+			}
+
+			@Override
+			public void onActivityDestroyed(Activity activity) {
+				openScreens.remove(activity);
+			}
+		});
 	}
 
 
@@ -296,7 +328,13 @@ public class MyApplication extends MultiDexApplication {
 	public void setAvatar(Avatar ava) {
 		my_avatar = ava;
 	}
+	/** The app's screens that are open, which exit() closes. */
+	private final List<Activity> openScreens = new ArrayList<>();
+
 	public void exit() {
+		for (Activity screen : new ArrayList<>(openScreens)) {
+			screen.finish();
+		}
 	}
 
 

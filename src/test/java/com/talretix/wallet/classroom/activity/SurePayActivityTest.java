@@ -5,7 +5,6 @@ import static com.bralevo.shop.mobile.classroom.Screens.tap;
 import static com.bralevo.shop.mobile.classroom.Screens.waitFor;
 import static com.talretix.wallet.classroom.activity.TalreTixWalletActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubs.server.Backend;
+
 @RunWith(RobolectricTestRunner.class)
 public class SurePayActivityTest {
 
@@ -40,8 +41,8 @@ public class SurePayActivityTest {
 
 	@Test
 	public void aScannedChargeIsPaidToTheSchoolWithThePayPassword() throws Exception {
-		Screens.logIn("13800000001", "manager01");
-		BigDecimal payer = balance("W50001");
+		Screens.logIn("13800000004", Backend.passwordOf("13800000004"));
+		BigDecimal payer = balance("W50004");
 		BigDecimal school = balance("ORG20001");
 		// as the wallet home opens it after a scan
 		Intent scanned = new Intent(MyApplication.getInstance(), SurePayActivity.class)
@@ -55,14 +56,15 @@ public class SurePayActivityTest {
 		tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure));
 		Screens.payPassword("000000");
 		waitFor("a wrong password refused", () -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_retry) != null);
-		assertEquals(payer, balance("W50001"));
+		assertEquals(payer, balance("W50004"));
 
 		tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_retry));
-		Screens.payPassword("123456");
-		waitFor("the payment", () -> balance("W50001").compareTo(payer) != 0);
-		assertEquals(payer.subtract(new BigDecimal("12.50")), balance("W50001"));
+		Screens.payPassword("444444");
+		waitFor("the payment", () -> balance("W50004").compareTo(payer) != 0);
+		assertEquals(payer.subtract(new BigDecimal("12.50")), balance("W50004"));
 		assertEquals(school.add(new BigDecimal("12.50")), balance("ORG20001"));
-		assertNotNull(stored("walletRecords", "shuoMing", "钢琴课学费"));
+		// the school's record names the payer, 吴桐
+		assertEquals("钢琴课学费", stored("walletRecords", "duiFang", "wutong").get("shuoMing").getAsString());
 		// the screen closes a moment after the app has the answer
 		waitFor("the screen closing", () -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -361,9 +361,11 @@ public class Activity_ShowAdvertis extends UIFragmentActivity {
 			}else{
 				Intent intent = new Intent(Activity_ShowAdvertis.this, MyResourceDetails_New.class);
 				intent.putExtra("title", getIntent().getStringExtra("titile"));
-				intent.putExtra("type", getIntent().getStringExtra("type"));
+				MyResc myResc = new MyResc();
+				myResc.setWoDeZiYuanId(woDeZiYuanId);
+				intent.putExtra("type", Type);
 				intent.putExtra("resourceId", woDeZiYuanId);
-				intent.putExtra("myResces", (MyResc) getIntent().getSerializableExtra("myResces"));
+				intent.putExtra("myResces", myResc);
 				intent.putExtra("position", getIntent().getIntExtra("position", 0));
 				startActivity(intent);
 			}

@@ -492,8 +492,7 @@ public class AddClassAttendanceActivity extends UIFragmentActivity implements Vi
 	 */
 	private String delImgId = "";
 	/**
-	 * Reached only with type 1, which expects classAttendanceBean to be set. The title is taken
-	 * from that record, not from tv_title.
+	 * Reached only with type 1, which expects classAttendanceBean to be set.
 	 */
 	private void editAssessment(){
 		RequestParams params = new RequestParams();
@@ -504,7 +503,7 @@ public class AddClassAttendanceActivity extends UIFragmentActivity implements Vi
 		params.put("dingDanId", orderId);
 		params.put("keCiId", keCiId);
 		params.put("haiZiIds", haiZiIds);
-		params.put("biaoTi", classAttendanceBean.getBiaoTi());
+		params.put("biaoTi", tv_title.getText().toString());
 		params.put("shouKeHuanJie", 2);
 		
 		if(TextUtils.isEmpty(et_today_lecture.getText().toString())){

@@ -253,7 +253,7 @@ public class YuYueMingXiActivity extends UIFragmentActivity {
                 if (mYiXiangXiangQingBean.getCode().equals("1")) {
                     // Only the first entry of the returned list fills this screen.
                     mListBean = mYiXiangXiangQingBean.getList().get(0);
-                    mYymxJiazhangName.setText(mListBean.getDianHua());
+                    mYymxJiazhangName.setText(mListBean.getJiaZhangXingMing());
                     mYymxHaiziXueduan.setText(mListBean.getXueDuanStr());
                     mYymxYixiangXueke.setText(mListBean.getXueKeStr());
                     mYymxLianxiDianhua.setText(mListBean.getDianHua());

@@ -138,8 +138,9 @@ public class DetailTeaAdapter extends BaseAdapter {
                 Intent intent =new Intent(context, TeacherDetailActivity.class);
                 Bundle bundle=new Bundle();
                 // The whole bean goes to the detail screen under the key "teacher" as a
-                // Serializable.
+                // Serializable; the detail loads the teacher by "laoShiId".
                 bundle.putSerializable("teacher",teaListBean);
+                bundle.putString("laoShiId",teaListBean.getTeacherId());
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }

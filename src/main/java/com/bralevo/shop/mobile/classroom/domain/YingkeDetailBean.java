@@ -147,11 +147,16 @@ public class YingkeDetailBean {
          * 授课老师
          */
         public static class TeaListBean implements Serializable {
+            private String teacherId;
             private String teacherName;
             private String teacherImage;
             /** 教龄(年) */
             private String teachingYear;
             private String teacherIntroduction;
+
+            public String getTeacherId() {
+                return teacherId;
+            }
 
             public String getTeacherName() {
                 return teacherName;

@@ -29,6 +29,7 @@ import com.bralevo.shop.mobile.classroom.domain.ClearPaper;
 import com.bralevo.shop.mobile.classroom.domain.MyResc;
 import com.bralevo.shop.mobile.classroom.domain.ResourceDetailfoJiaoAnInfo;
 import com.bralevo.shop.mobile.classroom.domain.ResourceDetailfoJiaoAnResult;
+import com.bralevo.shop.mobile.classroom.fragment.ActivityShiJuan_Fragment4_DaiPiGai;
 import com.bralevo.shop.mobile.classroom.fragment.ActivityShiJuan_Fragment4_Dati;
 import com.bralevo.shop.mobile.classroom.fragment.ActivityShiPin_Fragment2_New;
 import com.bralevo.shop.mobile.classroom.fragment.ActivityShiTi_Fragment3_Native_UI;
@@ -561,20 +562,15 @@ public class MyResourceDetails_New extends UIFragmentActivity implements NotifyS
         if (result.getCode().equals("1")) {
             ResourceDetailfoJiaoAnInfo listinfo = (ResourceDetailfoJiaoAnInfo) result.getList().get(0);
             shiJuanHuoShiTiZhuangTai = listinfo.getShiJuanDaTiZhuangTai();
-            // Only state 0 builds a new fragment. For states 1, 2 and -1, mCurrentFragment keeps
-            // its previous value, and that value is what gets committed below.
+            // State 0 builds the answering page; states 1, 2 and -1 the submitted paper's page.
             if (shiJuanHuoShiTiZhuangTai != -1 && shiJuanHuoShiTiZhuangTai == 0) {
                 //作答
                 mCurrentFragment = ActivityShiJuan_Fragment4_Dati.newInstance(result, from, mTaskId, resourceId, mPaperTime, mTaskEndTime);
                 if (mCurrentFragment instanceof SwitchModeForPaper) {
                     switchModeForPaper = (SwitchModeForPaper) mCurrentFragment;
                 }
-            } else if (shiJuanHuoShiTiZhuangTai != -1 && shiJuanHuoShiTiZhuangTai == 1) {
-
-            } else if (shiJuanHuoShiTiZhuangTai == -1) {
-
-            } else if (shiJuanHuoShiTiZhuangTai == 2) {
-
+            } else if (shiJuanHuoShiTiZhuangTai == 1 || shiJuanHuoShiTiZhuangTai == -1 || shiJuanHuoShiTiZhuangTai == 2) {
+                mCurrentFragment = ActivityShiJuan_Fragment4_DaiPiGai.newInstance(result, myResc, isScanYuejuan, xuanShangId, isPigaiMode);
             }
 
             // Skips the fragment commit when the result arrives after the activity has started

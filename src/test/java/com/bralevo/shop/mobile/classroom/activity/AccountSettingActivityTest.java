@@ -60,7 +60,9 @@ public class AccountSettingActivityTest {
 
 	@Test
 	public void changePhoneAndPasswordThenLogOutAndLogInWithThem() throws Exception {
-		AccountSettingActivity account = account("13800000014", "teacher14");
+		HomeActivity home = Screens.logIn("13800000014", "teacher14");
+		ShadowToast.reset();
+		AccountSettingActivity account = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
 		ChangePhoneActivity phone = open(account, account.findViewById(R.id.ll_changePhone), ChangePhoneActivity.class);
 		type(phone, R.id.change_phone_edit, "13800000024");
 		tap(phone.findViewById(R.id.title_right_btn));
@@ -78,6 +80,10 @@ public class AccountSettingActivityTest {
 		tap(ShadowDialog.getLatestDialog().findViewById(R.id.nifty_ok));
 		waitForToast("退出登录成功");
 		assertEquals("", account.getSharedPreferences("loginInfo", Context.MODE_PRIVATE).getString("passwordStr", null));
+		// the app's screens are closed
+		assertTrue(account.isFinishing());
+		assertTrue(home.isFinishing());
+		assertTrue(phone.isFinishing());
 		assertEquals(HomeActivity.class.getName(),
 				LoginActivityTest.logInAndWait("13800000024", "change14b").getComponent().getClassName());
 	}

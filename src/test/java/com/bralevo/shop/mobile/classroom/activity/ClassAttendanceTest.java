@@ -165,29 +165,48 @@ public class ClassAttendanceTest {
 		assertEquals(1, draft.getAsJsonArray("imgList").size());
 	}
 
-	@Test
-	public void draftIsEditedAndPublished() throws Exception {
+	/** The draft of the draft box that shows this title, opened for editing from its detail. */
+	private static AddClassAttendanceActivity editDraft(String title) throws Exception {
 		ClassAttendanceActivity list = Robolectric.buildActivity(ClassAttendanceActivity.class,
 				lessonMenu("71201", R.id.ktpj_ll)).setup().get();
 		list.findViewById(R.id.title_add_newfriends).performClick();
 		ClassAttendanceDraftBoxActivity drafts = next(list, ClassAttendanceDraftBoxActivity.class);
 		RecyclerView rows = drafts.findViewById(R.id.lv_class_attendance);
-		waitFor("the draft", () -> shown(rows, "单词听写") != null);
-		row(rows, "单词听写").performClick();
+		waitFor("the draft", () -> shown(rows, title) != null);
+		row(rows, title).performClick();
 
 		ClassAttendanceDetailActivity detail = next(drafts, ClassAttendanceDetailActivity.class);
 		detail.findViewById(R.id.title_right_btn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
 		AddClassAttendanceActivity edit = next(detail, AddClassAttendanceActivity.class);
-		assertEquals("单词听写", text(edit, R.id.tv_title));
+		assertEquals(title, text(edit, R.id.tv_title));
 		assertEquals("刘浩然", text(edit, R.id.tv_selected_student));
+		return edit;
+	}
+
+	@Test
+	public void draftIsRetitledSavedAndPublished() throws Exception {
+		// a new title, saved back to the draft box
+		AddClassAttendanceActivity edit = editDraft("单词听写");
+		edit.findViewById(R.id.rl_add_class_attendance_title).performClick();
+		IntentForResult toTitle = shadowOf(edit).getNextStartedActivityForResult();
+		EditClassAttendanceTitleActivity title = Robolectric.buildActivity(EditClassAttendanceTitleActivity.class, toTitle.intent).setup().get();
+		type(title, R.id.et_editor_data, "单词听写（二）");
+		title.findViewById(R.id.title_right_btn).performClick();
+		shadowOf(edit).receiveResult(toTitle.intent, shadowOf(title).getResultCode(), shadowOf(title).getResultIntent());
+		edit.findViewById(R.id.title_right_btn).performClick();
+		waitFor("the draft saved", edit::isFinishing);
+		JsonObject saved = record("evaluations", "keTangBiJiId", "e71201-2");
+		assertEquals(0, saved.get("status").getAsInt());
+		assertEquals("单词听写（二）", saved.get("biaoTi").getAsString());
+
+		edit = editDraft("单词听写（二）");
 		type(edit, R.id.et_today_lecture, "听写二十个单词，订正后全部正确。");
 		edit.findViewById(R.id.tv_publish).performClick();
 		waitFor("published", edit::isFinishing);
-
 		JsonObject published = record("evaluations", "keTangBiJiId", "e71201-2");
 		assertEquals(1, published.get("status").getAsInt());
-		assertEquals(Arrays.asList("单词听写", "听写二十个单词，订正后全部正确。"),
+		assertEquals(Arrays.asList("单词听写（二）", "听写二十个单词，订正后全部正确。"),
 				Arrays.asList(published.get("biaoTi").getAsString(), published.get("biJiNeiRong").getAsString()));
 	}
 }

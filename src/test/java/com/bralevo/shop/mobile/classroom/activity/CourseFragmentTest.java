@@ -122,6 +122,20 @@ public class CourseFragmentTest {
 	}
 
 	@Test
+	public void aCriterionChangedAfterTheSecondPageReloadsTheList() throws Exception {
+		waitFor("the first page", () -> texts(list, R.id.course_name_tv).size() == 10);
+		HeaderViewListAdapter all = (HeaderViewListAdapter) list.getAdapter();
+		tap(Screens.shown(all.getView(all.getCount() - 1, null, list), "查看更多"));
+		waitFor("the second page", () -> texts(list, R.id.course_name_tv).size() == 12);
+
+		tap(home.get().findViewById(R.id.xk_ll));
+		ListView subjects = popup().findViewById(R.id.sort_subject_lv);
+		subjects.performItemClick(null, texts(subjects, R.id.sub_item_tv).indexOf("数学"), 0);
+		tap(popup().findViewById(R.id.sub_sure_btn));
+		waitForCourses("初二数学提高班", "五年级奥数思维", "高一数学衔接课");
+	}
+
+	@Test
 	public void searchFindsCoursesByName() throws Exception {
 		SearchCourseActivity search = Screens.open(home.get(), home.get().findViewById(R.id.search_iv), SearchCourseActivity.class);
 		Screens.type(search, R.id.search_course_edt, "英语");

@@ -43,20 +43,25 @@ public class MyResourceDetailsTest {
 	@Before
 	public void setUp() throws Exception {
 		Screens.backend();
-		LoginActivityTest.logInAndWait("13800000002", "teacher02");
+		Screens.logIn("13800000002", "teacher02");
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 			// starts from earlier screens are not this test's
 		}
 	}
 
-	/** Opens a resource as the study sheet's links do (its MyResc, title and type) and waits for its title. */
+	/**
+	 * Opens a resource and waits for its title: a question (3), paper (4) or study sheet (5) from a campus notice's
+	 * link; a lesson plan (1, 7) or video (2), which nothing in the app opens on this screen, with the extras that
+	 * the study sheet's links give (its MyResc, title and type).
+	 */
 	private static ActivityController<MyResourceDetails_New> open(String id, final String title, String type) throws Exception {
 		MyResc myResc = new MyResc();
 		myResc.setWoDeZiYuanId(id);
 		myResc.setZiYuanBiaoTi(title);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyResourceDetails_New.class)
 				.putExtra("title", title).putExtra("myResces", myResc).putExtra("type", type);
-		final ActivityController<MyResourceDetails_New> c = Robolectric.buildActivity(MyResourceDetails_New.class, intent).setup();
+		final ActivityController<MyResourceDetails_New> c = "345".contains(type) ? ShowAdvertisTest.linked(id, type)
+				: Robolectric.buildActivity(MyResourceDetails_New.class, intent).setup();
 		if (!"4".equals(type)) {
 			waitFor(title, () -> shown(c.get().findViewById(R.id.fl_container), title) != null);
 		}

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -19,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.Screens;
-import com.bralevo.shop.mobile.classroom.domain.MyResc;
+import com.bralevo.shop.mobile.classroom.fragment.ActivityShiJuan_Fragment4_DaiPiGai;
 import com.bralevo.shop.mobile.classroom.fragment.ShijuanJiedatiFragment_new;
 import com.bralevo.shop.mobile.classroom.fragment.ShijuanPanDuanTiFragment;
 import com.bralevo.shop.mobile.classroom.fragment.ShijuanXuanzetiMulFragment;
@@ -52,14 +51,9 @@ public class ShijuanDatiActivityTest {
 		Screens.logIn("13800000002", "teacher02");
 	}
 
-	/** The page of a paper resource (type 4) as the resource lists open it, once its paper has come. */
+	/** The page of a paper resource (type 4) as a campus notice's link opens it, once its paper has come. */
 	private static MyResourceDetails_New paperPage(String woDeZiYuanId) throws Exception {
-		MyResc resc = new MyResc();
-		resc.setWoDeZiYuanId(woDeZiYuanId);
-		resc.setShiJuanDaTiZhuangTai(0);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyResourceDetails_New.class)
-				.putExtra("type", "4").putExtra("myResces", resc);
-		MyResourceDetails_New page = Robolectric.buildActivity(MyResourceDetails_New.class, intent).setup().get();
+		MyResourceDetails_New page = ShowAdvertisTest.linked(woDeZiYuanId, "4").get();
 		waitFor("the paper", () -> page.findViewById(R.id.btn_commit) != null
 				&& page.findViewById(R.id.btn_commit).getVisibility() == View.VISIBLE);
 		return page;
@@ -157,5 +151,11 @@ public class ShijuanDatiActivityTest {
 		JsonObject paper = submit(page, "wdzy-sj-2", "还有3题未作答,确认交卷?");
 		assertEquals("错误", answer(paper, "st-1002-3"));
 		assertFalse(paper.getAsJsonObject("answers").has("st-1002-1"));
+
+		// opened again, the submitted paper shows its page for marking
+		MyResourceDetails_New again = ShowAdvertisTest.linked("wdzy-sj-2", "4").get();
+		waitFor("the submitted paper's page", () -> again.getSupportFragmentManager()
+				.findFragmentById(R.id.fl_container) instanceof ActivityShiJuan_Fragment4_DaiPiGai);
+		assertEquals("七年级数学随堂测验", ((TextView) again.findViewById(R.id.tv_title)).getText().toString());
 	}
 }

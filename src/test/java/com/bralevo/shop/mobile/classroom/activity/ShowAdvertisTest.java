@@ -1,16 +1,20 @@
 package com.bralevo.shop.mobile.classroom.activity;
 
+import static com.bralevo.shop.mobile.classroom.Screens.shown;
 import static com.bralevo.shop.mobile.classroom.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.Screens;
 import com.bralevo.shop.mobile.classroom.domain.ResourceDetailfoJiaoAnInfo;
-import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
+import com.bralevo.shop.mobile.classroom.utils.MyResourceDetails_New;
 import com.bralevo.shop.mobile.yd.R;
 
 import java.lang.reflect.Method;
@@ -20,28 +24,56 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** A notice's web page (opened from the campus posts) and the resources its links open. */
+/** A campus notice's web page (opened from the campus notices) and the resources its links open. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowAdvertisTest {
+
+	/** The notice 本周学习资源, opened from the campus notices (ZoneActivity) of the user who is logged in. */
+	static Activity_ShowAdvertis notice() throws Exception {
+		ZoneActivity notices = Robolectric.buildActivity(ZoneActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ZoneActivity.class).putExtra("type", 0)).setup().get();
+		ListView rows = notices.findViewById(R.id.ry_zone);
+		View[] notice = new View[1];
+		waitFor("the notices", () -> {
+			for (int i = 0; i < rows.getAdapter().getCount() && notice[0] == null; i++) {
+				View row = rows.getAdapter().getView(i, null, rows);
+				notice[0] = shown(row, "本周学习资源") != null ? row : null;
+			}
+			return notice[0] != null;
+		});
+		return Screens.open(notices, notice[0].findViewById(R.id.zone_item_rl), Activity_ShowAdvertis.class);
+	}
+
+	/** Taps the notice's link to a resource: the page calls the app's interface (koclashop) with its id and type. */
+	static void link(Activity_ShowAdvertis notice, String id, String type) throws Exception {
+		Object app = shadowOf((WebView) notice.findViewById(R.id.webView)).getJavascriptInterface("koclashop");
+		Method toResource = app.getClass().getMethod("toWoDeZiYuan", String.class, String.class);
+		toResource.setAccessible(true);
+		toResource.invoke(app, id, type);
+	}
+
+	/** The page of a question (3), paper (4) or study sheet (5) that the notice's link opens. */
+	static ActivityController<MyResourceDetails_New> linked(String id, String type) throws Exception {
+		Activity_ShowAdvertis notice = notice();
+		link(notice, id, type);
+		Intent open = shadowOf(notice).getNextStartedActivity();
+		assertEquals(MyResourceDetails_New.class.getName(), open.getComponent().getClassName());
+		return Robolectric.buildActivity(MyResourceDetails_New.class, open).setup();
+	}
 
 	@Test
 	public void showsTheNoticeAndOpensTheResourcesItLinksTo() throws Exception {
 		Screens.backend();
-		LoginActivityTest.logInAndWait("13800000002", "teacher02");
-		String url = HttpUtil.HOT_MSG_DETAIL + "90001/1";
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_ShowAdvertis.class)
-				.putExtra("needfinish", true).putExtra("ismsg", false).putExtra("title", "园区公告").putExtra("url", url);
-		final Activity_ShowAdvertis screen = Robolectric.buildActivity(Activity_ShowAdvertis.class, intent).setup().get();
+		Screens.logIn("13800000002", "teacher02");
+		Activity_ShowAdvertis screen = notice();
 		WebView page = screen.findViewById(R.id.webView);
-		assertEquals(url, shadowOf(page).getLastLoadedUrl());
+		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/messageHTML5/77004/5"));
 		assertEquals("园区公告", ((TextView) screen.findViewById(R.id.title_textView)).getText().toString());
 
-		// the page's links call the app: a lesson plan given as a document opens in the document reader
-		Object app = shadowOf(page).getJavascriptInterface("koclashop");
-		Method toResource = app.getClass().getMethod("toWoDeZiYuan", String.class, String.class);
-		toResource.setAccessible(true);
-		toResource.invoke(app, "wdzy-ja-2", "1");
+		// a lesson plan given as a document opens in the document reader
+		link(screen, "wdzy-ja-2", "1");
 		waitFor("the document", () -> shadowOf(screen).peekNextStartedActivity() != null);
 		Intent doc = shadowOf(screen).getNextStartedActivity();
 		assertEquals(BaiDuDocShowActivity.class.getName(), doc.getComponent().getClassName());
@@ -51,9 +83,21 @@ public class ShowAdvertisTest {
 		assertEquals(5, info.getBaiDuYunDocPageCount());
 
 		// a video opens in the player
-		toResource.invoke(app, "wdzy-sp-1", "2");
+		link(screen, "wdzy-sp-1", "2");
 		Intent video = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Activity_ShowVideo.class.getName(), video.getComponent().getClassName());
 		assertEquals("wdzy-sp-1", video.getStringExtra("woDeZiYuanId"));
+
+		// a question and a study sheet open their pages with their content
+		link(screen, "wdzy-st-1", "3");
+		MyResourceDetails_New question = Robolectric.buildActivity(MyResourceDetails_New.class,
+				shadowOf(screen).getNextStartedActivity()).setup().get();
+		WebView body = question.findViewById(R.id.tv_shiTiNeiRong);
+		waitFor("the question", () -> shadowOf(body).getLastLoadData() != null);
+		assertTrue(shadowOf(body).getLastLoadData().data.contains("春天像小姑娘，花枝招展的。"));
+		link(screen, "wdzy-xxd-1", "5");
+		MyResourceDetails_New sheet = Robolectric.buildActivity(MyResourceDetails_New.class,
+				shadowOf(screen).getNextStartedActivity()).setup().get();
+		waitFor("the study sheet", () -> shown(sheet.findViewById(R.id.fl_container), "一、听读课文") != null);
 	}
 }

@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bralevo.shop.mobile.classroom.Screens;
 
 import com.bralevo.shop.mobile.yd.R;
 
@@ -85,5 +89,30 @@ public class YingkeFragmentTest {
 		ListView lessons = detail.findViewById(R.id.ykbm_keci_lv);
 		assertEquals(8, lessons.getAdapter().getCount());
 		assertEquals("周明", text(row(lessons, 0), R.id.detail_item_laoshi_tv));
+	}
+
+	@Test
+	public void aCourseTeacherShowsProfileCoursesByTeachingModeAndCases() throws Exception {
+		Screens.locateDevice();
+		row(list, 1).findViewById(R.id.yingke_item_rl).performClick();
+		YingKeDetailActivity course = Robolectric.buildActivity(YingKeDetailActivity.class,
+				shadowOf(home.get()).getNextStartedActivity()).setup().get();
+		ListView teachers = course.findViewById(R.id.lv_laoshi_container);
+		waitFor("the teachers", () -> teachers != null && teachers.getAdapter() != null && teachers.getAdapter().getCount() == 1);
+		TeacherDetailActivity teacher = Screens.open(course, row(teachers, 0).findViewById(R.id.detail_all_tea_ll), TeacherDetailActivity.class);
+		waitFor("the profile", () -> "周明".equals(text(teacher.getWindow().getDecorView(), R.id.ziliao_zhanghao)));
+		assertEquals("10年以上教龄", text(teacher.getWindow().getDecorView(), R.id.text_jiaoling));
+
+		// no teaching point, live lessons allowed: home lessons and video lessons
+		Screens.tap(teacher.findViewById(R.id.ll_kecheng));
+		ViewGroup courses = teacher.findViewById(R.id.kecheng_container);
+		waitFor("the courses", () -> courses.getChildCount() == 4);
+		assertEquals("老师上门", ((TextView) courses.getChildAt(0)).getText().toString());
+		assertEquals("视频辅导", ((TextView) courses.getChildAt(2)).getText().toString());
+
+		Screens.tap(teacher.findViewById(R.id.ll_anli));
+		waitFor("the cases", () -> teacher.findViewById(R.id.lvl_jingLi) != null
+				&& ((ListView) teacher.findViewById(R.id.lvl_jingLi)).getAdapter().getCount() == 1);
+		assertEquals("北京师范大学数学专业，12年教龄", text(row(teacher.findViewById(R.id.lvl_jingLi), 0), R.id.tv_msg));
 	}
 }

@@ -51,6 +51,7 @@ public class YuYueMingXiActivityTest {
 	@Test
 	public void appointmentShowsTheRequestAndDialsTheParent() throws Exception {
 		YuYueMingXiActivity screen = appointment("97001");
+		assertEquals("周敏", text(screen, R.id.yymx_jiazhang_name));
 		assertEquals("小学", text(screen, R.id.yymx_haizi_xueduan));
 		assertEquals("数学", text(screen, R.id.yymx_yixiang_xueke));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.pic_ll).getVisibility());

@@ -322,17 +322,24 @@ public class CourseFragment extends MainFragment implements View.OnClickListener
     }
 
 
+    /** A changed criterion reloads the list from page 1 and replaces it, as a pull-down refresh does. */
+    private void reload() {
+        isLoadMore = false;
+        pageNo = 1;
+        getData();
+    }
+
     @Override
     public void courseCall(String id, String name) {
         subject = id;
-        getData();
+        reload();
     }
 
     @Override
     public void sort(int type) {
         // The sort type is sent as its decimal string, for example 2 becomes "2".
         condition = type + "";
-        getData();
+        reload();
     }
 
     @Override
@@ -345,7 +352,7 @@ public class CourseFragment extends MainFragment implements View.OnClickListener
             endTime = resultEntity.endTime;
             State = resultEntity.State;
             sale = resultEntity.sale;
-            getData();
+            reload();
         }
     }
     /**
@@ -355,7 +362,7 @@ public class CourseFragment extends MainFragment implements View.OnClickListener
     public void onEventMainThread(String event) {
         //主线程执行
         this.Keyword = event;
-        getData();
+        reload();
     }
 
     @Override

@@ -47,6 +47,8 @@ public class ClassroomHomepageTest {
 		// the recommended teacher first, the vouchers and the first courses
 		assertEquals("周宁", text(page, R.id.mingshi_name1));
 		assertEquals("陈默", text(page, R.id.mingshi_name2));
+		final TeacherZiLiaoActivity chen = Screens.open(page, page.findViewById(R.id.mingshi_ll2), TeacherZiLiaoActivity.class);
+		waitFor("陈默's profile", () -> "小学三年级科学".equals(text(chen, R.id.text_xueduan_nianji_kemu)));
 		assertEquals(View.GONE, page.findViewById(R.id.mingshi_ll3).getVisibility());
 		assertEquals(2, ((ViewGroup) page.findViewById(R.id.ll_youhuijuan)).getChildCount());
 		assertEquals("满300减", ((TextView) ((ViewGroup) page.findViewById(R.id.ll_youhuijuan)).getChildAt(1)

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.Screens;
-import com.bralevo.shop.mobile.classroom.activity.TeacherDetailActivity;
 import com.bralevo.shop.mobile.yd.R;
 
 import org.junit.Before;
@@ -20,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A teacher's profile, courses and cases, on the two teacher screens. */
+/** A teacher's profile, courses and cases (TeacherDetailActivity: YingkeFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherProfileTest {
 
@@ -55,29 +54,5 @@ public class TeacherProfileTest {
 		Screens.tap(teacher.findViewById(R.id.ll_anli));
 		waitFor("the cases", () -> rows(teacher, R.id.lvl_jingLi) == 2);
 		assertEquals("耐心细致，擅长帮学生找到知识漏洞。", text(teacher, R.id.ziwopingjia_tv));
-	}
-
-	@Test
-	public void teacherDetailShowsProfileCoursesByTeachingModeAndCases() throws Exception {
-		Screens.locateDevice();
-		final TeacherDetailActivity teacher = Robolectric.buildActivity(TeacherDetailActivity.class,
-				new Intent().putExtra("laoShiId", "10003")).setup().get();
-		waitFor("the profile", () -> "陈默".equals(text(teacher, R.id.ziliao_zhanghao)));
-		assertEquals("3年教龄", text(teacher, R.id.text_jiaoling));
-		assertEquals("640", text(teacher, R.id.tv_liulang_num));
-		waitFor("the profile page", () -> teacher.findViewById(R.id.text_xuexiao) != null);
-		assertEquals("青岛大学", text(teacher, R.id.text_xuexiao));
-		assertEquals("(5条评价)", text(teacher, R.id.text_zongpingjiashu));
-
-		// no teaching point and no live lessons: home lessons only
-		Screens.tap(teacher.findViewById(R.id.ll_kecheng));
-		waitFor("the courses", () -> ((ViewGroup) teacher.findViewById(R.id.kecheng_container)).getChildCount() == 8);
-		ViewGroup courses = teacher.findViewById(R.id.kecheng_container);
-		assertEquals("老师上门", ((TextView) courses.getChildAt(0)).getText().toString());
-		assertEquals("学生上门", ((TextView) courses.getChildAt(4)).getText().toString());
-
-		Screens.tap(teacher.findViewById(R.id.ll_anli));
-		waitFor("the cases", () -> rows(teacher, R.id.lvl_jingLi) == 1);
-		assertEquals("暂无自我评价", text(teacher, R.id.no_ziwopingjia_tv));
 	}
 }
