@@ -81,6 +81,8 @@ public final class Backend {
     static final Gson GSON = new Gson();
     /** Files the app uploaded, served back as they are: request path (e.g. /upload/x.jpg) -> bytes. */
     static final Map<String, byte[]> FILES = new HashMap<>();
+    /** The placeholder that answers for the pictures the seed's records name (read once, in start). */
+    private static byte[] placeholder;
     private static final List<String[]> PATTERNS = new ArrayList<>();
     private static final List<Handler> HANDLERS = new ArrayList<>();
     private static boolean started;
@@ -127,6 +129,7 @@ public final class Backend {
         }
         try {
             State.load();
+            placeholder = Files.readAllBytes(Paths.get("stubs/server/picture.png"));
             SettingsHandlers.register(); // before LoginHandlers: its code for a new phone answers first
             LoginHandlers.register();
             WalletHandlers.register();
@@ -306,7 +309,7 @@ public final class Backend {
                 stored = FILES.get(path);
             }
             if (stored == null && path.matches(".*\\.(png|jpe?g)$") && !path.startsWith("/upload/")) {
-                stored = Files.readAllBytes(Paths.get("stubs/server/picture.png"));
+                stored = placeholder;
             }
             if (stored != null) {
                 ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");

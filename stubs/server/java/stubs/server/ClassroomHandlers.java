@@ -501,14 +501,10 @@ final class ClassroomHandlers {
     /** The teachers of the classroom's organisation that have a profile. */
     private static List<JsonObject> teachersOf(JsonObject k) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : State.list("accounts")) {
-            JsonObject a = e.getAsJsonObject();
-            JsonArray orgs = a.getAsJsonArray("orgIds");
-            if (num(a, "isTeacher", 0) == 1 && orgs != null && orgs.contains(k.get("keTangId"))) {
-                JsonObject t = State.find("teacherProfiles", "laoShiId", str(a, "yongHuId"));
-                if (t != null) {
-                    out.add(t);
-                }
+        for (JsonObject a : State.teachers(str(k, "keTangId"))) {
+            JsonObject t = State.find("teacherProfiles", "laoShiId", str(a, "yongHuId"));
+            if (t != null) {
+                out.add(t);
             }
         }
         return out;

@@ -184,7 +184,7 @@ final class CustomerHandlers {
         // 分配服务老师: the organisation's teachers, then the choice is kept on the intention
         route("/app/teacher2_1_0/teaAndAngetList", r -> {
             JsonArray data = new JsonArray();
-            for (JsonObject t : teachers(r.param("oid"))) {
+            for (JsonObject t : State.teachers(r.param("oid"))) {
                 JsonObject o = new JsonObject();
                 o.addProperty("userName", str(t, "ruankoUserName"));
                 o.addProperty("name", str(t, "niCheng"));
@@ -200,7 +200,7 @@ final class CustomerHandlers {
                 return answer(1, "预约不存在");
             }
             JsonObject agent = null;
-            for (JsonObject t : teachers(r.param("oid"))) {
+            for (JsonObject t : State.teachers(r.param("oid"))) {
                 if (same(t, "ruankoUserName", r.param("agentUserName"))) {
                     agent = t;
                 }
@@ -341,19 +341,6 @@ final class CustomerHandlers {
         JsonObject c = State.find("courses", "id", str(reg, "courseId"));
         String v = c == null ? null : str(c, field);
         return v == null ? "" : v;
-    }
-
-    /** The teacher accounts of an organisation, by user id. */
-    private static List<JsonObject> teachers(String oid) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : State.list("accounts")) {
-            JsonObject a = e.getAsJsonObject();
-            if (num(a, "isTeacher", 0) == 1 && a.has("orgIds") && a.get("orgIds").toString().contains("\"" + oid + "\"")) {
-                out.add(a);
-            }
-        }
-        out.sort(Comparator.comparing((JsonObject a) -> str(a, "yongHuId")));
-        return out;
     }
 
     /** Keeps a follow-up record, made now, of the registration or intention linkId (linkField names which). */

@@ -3,7 +3,6 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -99,7 +98,7 @@ final class OrderHandlers {
         });
         route("/app/primeCourse/getAssistTeacher", r -> {
             JsonArray data = new JsonArray();
-            for (JsonObject a : assistants(r.param("orgId"))) {
+            for (JsonObject a : State.teachers(r.param("orgId"))) {
                 JsonObject t = new JsonObject();
                 t.addProperty("teacherId", State.str(a, "yongHuId"));
                 t.addProperty("teacherName", State.str(a, "niCheng"));
@@ -130,7 +129,7 @@ final class OrderHandlers {
             return answer(1, "参数错误");
         }
         boolean known = false;
-        for (JsonObject a : assistants(orgId)) {
+        for (JsonObject a : State.teachers(orgId)) {
             known |= State.same(a, "yongHuId", assistant);
         }
         if (!known) {
@@ -255,18 +254,6 @@ final class OrderHandlers {
             default:
                 return o.get("shengYuKeCi").getAsDouble() > 0 ? "待授课" : "已结束";
         }
-    }
-
-    /** The organisation's teachers ("accounts" with isTeacher 1 that name it): any of them may assist its classes. */
-    private static List<JsonObject> assistants(String orgId) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : State.list("accounts")) {
-            JsonObject a = e.getAsJsonObject();
-            if (State.num(a, "isTeacher", 0) == 1 && a.has("orgIds") && a.getAsJsonArray("orgIds").contains(new JsonPrimitive(String.valueOf(orgId)))) {
-                found.add(a);
-            }
-        }
-        return found;
     }
 
     private static JsonObject student(JsonObject order) {

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -15,6 +16,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -108,6 +110,19 @@ final class State {
                 out.add(e.getAsJsonObject());
             }
         }
+        return out;
+    }
+
+    /** The teacher accounts (isTeacher 1) of an organisation, by user id. */
+    static List<JsonObject> teachers(String orgId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (num(a, "isTeacher", 0) == 1 && a.has("orgIds") && a.getAsJsonArray("orgIds").contains(new JsonPrimitive(String.valueOf(orgId)))) {
+                out.add(a);
+            }
+        }
+        out.sort(Comparator.comparing((JsonObject a) -> str(a, "yongHuId")));
         return out;
     }
 

@@ -320,19 +320,11 @@ final class StatisticsHandlers {
     /** The organisation's teacher accounts, with name and info (phone) for the liveness list. */
     private static List<JsonObject> teachers(String oid) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : objects("accounts")) {
-            if (State.num(a, "isTeacher", 0) != 1 || !a.has("orgIds")) {
-                continue;
-            }
-            for (JsonElement id : a.getAsJsonArray("orgIds")) {
-                if (id.getAsString().equals(oid)) {
-                    JsonObject t = a.deepCopy();
-                    t.add("name", a.get("niCheng"));
-                    t.add("info", a.get("phone"));
-                    out.add(t);
-                    break;
-                }
-            }
+        for (JsonObject a : State.teachers(oid)) {
+            JsonObject t = a.deepCopy();
+            t.add("name", a.get("niCheng"));
+            t.add("info", a.get("phone"));
+            out.add(t);
         }
         return out;
     }
