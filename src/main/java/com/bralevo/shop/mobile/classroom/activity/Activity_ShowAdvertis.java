@@ -211,7 +211,7 @@ public class Activity_ShowAdvertis extends UIFragmentActivity {
 	private void broswer(String url,String filename) {
 		if (filename.endsWith("null")) {
 			String fileExtenstion = MimeTypeMap.getFileExtensionFromUrl(url);
-			filename = filename.replace("null", fileExtenstion);
+			filename = filename.substring(0, filename.length() - "null".length()) + fileExtenstion;
 		}
 		if (IntentHelper.isIntentAvailable(this, Intent.ACTION_VIEW, mListinfo.getTuoZhanMing())) {
 			String filepath = Constant.filePath + "/" + filename;
@@ -281,13 +281,14 @@ public class Activity_ShowAdvertis extends UIFragmentActivity {
 						if(isH5ZipH5BiaoZhi){
 							try {
 								String openZipOrRarPath = Constant.filePath + "/"+mListinfo.getBiaoTi();
-								ExtractFile ef = new ExtractFile(Activity_ShowAdvertis.this,mFilepath , openZipOrRarPath);
+								ExtractFile ef = new ExtractFile(Activity_ShowAdvertis.this,filename , openZipOrRarPath);
 								ef.exec();
 							} catch (IOException e) {
 								e.printStackTrace();
+								Toast.makeText(Activity_ShowAdvertis.this, "打开失败", 0).show();
 							}
 						}else{
-							IntentHelper.openFile(Activity_ShowAdvertis.this, new File(mFilepath));
+							IntentHelper.openFile(Activity_ShowAdvertis.this, new File(filename));
 						}
 					}
 				}
@@ -314,12 +315,31 @@ public class Activity_ShowAdvertis extends UIFragmentActivity {
 					IntentHelper.openFile(this, new File(files[i].getAbsolutePath()));
 					return;
 				}else{
-					Toast.makeText(this, "打开失败", 0).show();
+					File indexFile = findIndexFile(dir);
+					if (indexFile != null) {
+						IntentHelper.openFile(this, indexFile);
+					} else {
+						Toast.makeText(this, "打开失败", 0).show();
+					}
 					return;
 				}
 
 			}
 		}
+	}
+
+	private static File findIndexFile(File dir) {
+		File[] files = dir.listFiles();
+		if (files == null) return null;
+		for (File f : files) {
+			if (f.isDirectory()) {
+				File found = findIndexFile(f);
+				if (found != null) return found;
+			} else if (f.getName().equals("index.html")) {
+				return f;
+			}
+		}
+		return null;
 	}
 	/**
 	 * 给H5网页的分享按钮增加点击监听
@@ -360,7 +380,7 @@ public class Activity_ShowAdvertis extends UIFragmentActivity {
 					getData_kejian(woDeZiYuanId);
 			}else{
 				Intent intent = new Intent(Activity_ShowAdvertis.this, MyResourceDetails_New.class);
-				intent.putExtra("title", getIntent().getStringExtra("titile"));
+				intent.putExtra("title", getIntent().getStringExtra("title"));
 				MyResc myResc = new MyResc();
 				myResc.setWoDeZiYuanId(woDeZiYuanId);
 				intent.putExtra("type", Type);
@@ -416,8 +436,6 @@ public class Activity_ShowAdvertis extends UIFragmentActivity {
 		@Override
 		public void onFormResubmission(WebView view, Message dontResend,
 									   Message resend) {
-			super.onFormResubmission(view, dontResend, resend);
-
 			resend.sendToTarget();
 		}
 
