@@ -106,6 +106,13 @@ public class Activity_ShowVideo extends AppCompatActivity {
 							FujianShiPinInfo fujianShiPinInfo = showResource.getList()
 									.get(0);// 视频对象
 							List<MyVideo> video = fujianShiPinInfo.getUrl();// 视频地址列表
+							if (video.isEmpty() || video.get(0).getSegment().isEmpty()) {
+								disMissDialog();
+								Toast.makeText(Activity_ShowVideo.this, "获取资源失败",
+										Toast.LENGTH_SHORT).show();
+								finish();
+								return;
+							}
 							MyVideo myVideo = video.get(0);// 视频地址
 							List<VideoUrl> videoUrls = myVideo.getSegment();// 各个片段的视频资源
 							url = videoUrls.get(0).getUrl();// 视频地址
@@ -160,7 +167,8 @@ public class Activity_ShowVideo extends AppCompatActivity {
 							List<ShowResource.ListBean.UrlBean> urlBeen = listBean
 									.getUrl();// 视频地址列表
 
-							if (listBean.getUrl() != null) {
+							if (listBean.getUrl() != null && !urlBeen.isEmpty()
+									&& !urlBeen.get(0).getSegment().isEmpty()) {
 								if (urlBeen.get(0).getSegment().get(0).getUrl() != null)
 									url = urlBeen.get(0).getSegment().get(0).getUrl();// 视频地址
 							}
