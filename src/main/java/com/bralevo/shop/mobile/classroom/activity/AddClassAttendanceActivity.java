@@ -83,6 +83,7 @@ public class AddClassAttendanceActivity extends UIFragmentActivity implements Vi
 	private ArrayList<File> imgFileList = new ArrayList<File>();
 	private ArrayList<String> imgFilePathList= new ArrayList<String>();
 	private DialogHelper2 mDialog;// 对话框
+	private boolean isCompressing = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -170,7 +171,7 @@ public class AddClassAttendanceActivity extends UIFragmentActivity implements Vi
 			// the new ones.
 			if(classAttendanceBean.getImgList() != null){
 				for(AttendanceImgListEntity entity :classAttendanceBean.getImgList()){
-					imgAllFileList.add(new PictureLocalAndNetBean(entity.getUrl(),entity.getImgId(),true));
+					imgAllFileList.add(new PictureLocalAndNetBean(entity.getUrl(),entity.getImgId(),false));
 					delImgId = delImgId + entity.getImgId() + ",";
 				}
 				mAdapter.notifyDataSetChanged();
@@ -277,6 +278,10 @@ public class AddClassAttendanceActivity extends UIFragmentActivity implements Vi
 	 * posted to mHandler as what=1, which leads to publishAttendance().
 	 */
 	private void loadPicture() {
+		if (isCompressing) {
+			return;
+		}
+		isCompressing = true;
 
 		// 开启子线程压缩图片
 		Thread thread = new Thread() {
@@ -300,6 +305,8 @@ public class AddClassAttendanceActivity extends UIFragmentActivity implements Vi
 							// A compression that fails returns null, and that image is skipped.
 							if (file != null) {
 								imgFileList.add(file);
+							} else {
+								delImgId = ("," + delImgId).replace("," + imgAllFileList.get(i).getPhotoId() + ",", ",").substring(1);
 							}
 						}
 					} else {
@@ -324,6 +331,10 @@ public class AddClassAttendanceActivity extends UIFragmentActivity implements Vi
 	 * depending on type.
 	 */
 	private void savePicture() {
+		if (isCompressing) {
+			return;
+		}
+		isCompressing = true;
 
 		// 开启子线程压缩图片
 		Thread thread = new Thread() {
@@ -340,6 +351,8 @@ public class AddClassAttendanceActivity extends UIFragmentActivity implements Vi
 									ImageUtils.basePath, fileName);
 							if (file != null) {
 								imgFileList.add(file);
+							} else {
+								delImgId = ("," + delImgId).replace("," + imgAllFileList.get(i).getPhotoId() + ",", ",").substring(1);
 							}
 						}
 					} else {
@@ -367,6 +380,7 @@ public class AddClassAttendanceActivity extends UIFragmentActivity implements Vi
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			isCompressing = false;
 			switch (msg.what) {
 			case 1:
 				publishAttendance();
