@@ -111,7 +111,7 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 
 	private String imgUrl = HttpUtil.URL + "public2_1_0/uploadPic";
 
-	private static ProgressDialog pd;
+	private ProgressDialog pd;
 	private SharedPreferences mSp;
 
 	private String isTop;
@@ -280,6 +280,7 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 				// Puts the cover back in its "add" state. The listener set below repeats the one
 				// set in onCreate.
 				add_fengmian_iv.setImageResource(R.drawable.btn_addviewpic);
+				fengmian_url = null;
 				add_fengmian_iv.setEnabled(true);
 				add_fengmian_iv.setClickable(true);
 				add_fengmian_iv.setOnClickListener(new View.OnClickListener() {
@@ -367,6 +368,7 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 
 		switch (view.getId()) {
 			case R.id.left_button://返回按钮
+				BitmapRecycled();
 				Bimp.tempSelectBitmap.clear();
 				finish();
 				break;
@@ -551,12 +553,14 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 							}
 						} catch (JSONException e) {
 									e.printStackTrace();
+									showToast("发布失败");
 						}
 					}
 
 					@Override
 					public void onReqFailed(String errorMsg) {
 						DialogUtil.dismissDialog();
+						showToast("发布失败");
 					}
 				}
 		);
@@ -571,7 +575,7 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 		int len = imgfilelist.size();
 		for (int i = 0; i < len; i++) {
 			if (!ImageUtil.checkLocalFile(imgfilelist.get(i).getPath())) {
-				break;
+				continue;
 			}
 			imgFileList.add(ImageCompressUtils.compressImage(imgfilelist.get(i).getPath()));
 		}
@@ -749,7 +753,7 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 		//执行AsyncTask后开始执行该方法
 		@Override
 		protected void onPreExecute() {
-			// pd is static and is dismissed in onDestroy if still showing. Touching outside the
+			// pd is dismissed in onDestroy if still showing. Touching outside the
 			// dialog does nothing, but cancelling it (for example with back) cancels an unfinished
 			// upload.
 			pd = new ProgressDialog(AddZoneActivity.this);
@@ -769,8 +773,8 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 		//执行任务时调用
 		@Override
 		protected String doInBackground(List<File>... filesArr) {
-			// Stays null if the upload throws. onPostExecute then does nothing beyond closing the
-			// dialog.
+			// Stays null if the upload throws. onPostExecute then closes the dialog and shows an
+			// upload failure message.
 			String res = null;
 			FileUpload.ProgressListener listener = new FileUpload.ProgressListener() {
 
@@ -827,6 +831,8 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}
+			} else {
+				Toast.makeText(AddZoneActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
