@@ -138,7 +138,8 @@ public class BaiDuDocShowActivity extends UIFragmentActivity implements IXueXiDa
             totalPage = listBean.getBaiDuYunDocPageCount();
             docType = listBean.getTuoZhanMing();
             thisDocDir = outputPath + "/" + docId;
-            title_textView.setText(listBean.getBiaoTi());
+            docTitle = listBean.getBiaoTi();
+            title_textView.setText(docTitle);
             toShowBaiDuDoc();
         } else {
             Toast.makeText(BaiDuDocShowActivity.this, mXueXiDanBaiDuXiangQin.getMessage(), Toast.LENGTH_SHORT).show();
@@ -147,7 +148,7 @@ public class BaiDuDocShowActivity extends UIFragmentActivity implements IXueXiDa
 
     @Override
     public void IXueXiDanMuLuFuJianXiangQingFail(String str) {
-
+        mProgress.setVisibility(View.GONE);
     }
 
 
