@@ -112,6 +112,7 @@ public class BangdingPhoneActivity extends UIFragmentActivity implements
                         R.color.stroke_grey));
                 huoqu_code_tv.setText(textafter + this.time / 1000 + ")");
                 huoqu_code_ll.setEnabled(false);
+                getcode = false;
             }
         }
 
@@ -279,7 +280,7 @@ public class BangdingPhoneActivity extends UIFragmentActivity implements
 
             @Override
             public void onFailure(HttpException exception, String message) {
-
+                showToast("绑定失败，请重试");
             }
         });
     }
@@ -301,8 +302,8 @@ public class BangdingPhoneActivity extends UIFragmentActivity implements
         com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
         try {
             params.setBodyEntity(new StringEntity(js_request
-                    .toString()));
-        } catch (UnsupportedEncodingException e1) {
+                    .toString(), "UTF-8"));
+        } catch (java.nio.charset.UnsupportedCharsetException e1) {
             e1.printStackTrace();
         }
         params.setContentType("application/json");
