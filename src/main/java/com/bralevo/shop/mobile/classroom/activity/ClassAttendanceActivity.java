@@ -63,6 +63,7 @@ public class ClassAttendanceActivity extends UIFragmentActivity {
     private List<ClassAttendanceBean> mList = new ArrayList<>();
     private Handler handler = new Handler();
     private boolean isLoadMore = false, isLoading = false;
+    private boolean hasMore = false;
 
     private LinearLayoutManager layoutManager;
     private List<AttendanceListEntity> tempList = new ArrayList<>();
@@ -165,6 +166,7 @@ public class ClassAttendanceActivity extends UIFragmentActivity {
                     }
                     // Fewer than 10 items marks the last page. A full last page of exactly 10
                     // still shows the footer.
+                    hasMore = array.size() >= 10;
                     if (array.size() < 10) {
                         mAdapter.hideFooter(true);
                     } else {
@@ -174,6 +176,7 @@ public class ClassAttendanceActivity extends UIFragmentActivity {
                 } else {
                     // On a non-success code, page 1 leaves the list empty, so the empty-state text
                     // appears below.
+                    hasMore = false;
                     mAdapter.hideFooter(true);
                 }
                 if(mList.size()==0){
@@ -195,6 +198,7 @@ public class ClassAttendanceActivity extends UIFragmentActivity {
                     tv_no_data.setVisibility(View.GONE);
                 }
                 DialogUtil.dismissDialog();
+                hasMore = false;
                 mAdapter.hideFooter(true);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -216,6 +220,19 @@ public class ClassAttendanceActivity extends UIFragmentActivity {
                 pageNum = 1;
                 isLoading = true;
                 getData();
+            }
+        });
+        lv_class_attendance.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                if (dy > 0 && hasMore && !isLoading && !swipeRefreshLayout.isRefreshing()
+                        && layoutManager.findLastVisibleItemPosition() >= mList.size() - 1) {
+                    isLoading = true;
+                    isLoadMore = true;
+                    pageNum++;
+                    getData();
+                }
             }
         });
         mAdapter.setOnItemClickListener(new ClassAttendanceAdapter.OnItemClickListener() {
