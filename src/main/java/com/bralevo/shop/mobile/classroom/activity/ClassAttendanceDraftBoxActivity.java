@@ -116,7 +116,8 @@ public class ClassAttendanceDraftBoxActivity extends UIFragmentActivity {
         RequestParams params = new RequestParams();
         params.put("yongHuId", app.getTokenInfo().getData().getYongHuId());
         params.put("dingDanId", orderId);
-        params.put("dangQianYeMa", pageNum);
+        final int requestPage = pageNum;
+        params.put("dangQianYeMa", requestPage);
         // The page size of 10 must stay equal to the 10 in the last-page check in onOk.
         params.put("meiYeShuLiang", "10");
         HttpUtil.startHttp(this, HttpUtil.URL_CLASSNOTE_DRAFT_LISTT, params, new HttpUtil.HttpCallBack() {
@@ -125,7 +126,7 @@ public class ClassAttendanceDraftBoxActivity extends UIFragmentActivity {
                 DialogUtil.dismissDialog();
                 // Page 1 replaces the list and later pages append to it. Clearing happens inside
                 // the callback, so the old rows stay visible until the response arrives.
-                if (pageNum == 1) {
+                if (requestPage == 1) {
                     mList.clear();
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
@@ -164,6 +165,9 @@ public class ClassAttendanceDraftBoxActivity extends UIFragmentActivity {
             @Override
             public void onFail() {
                 // On failure the rows already loaded are kept, and only the empty hint is updated.
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum--;
+                }
                 if (mList.size() == 0) {
                     tv_no_data.setText("当前草稿箱没有课堂评价哦~");
                     tv_no_data.setVisibility(View.VISIBLE);
@@ -249,5 +253,11 @@ public class ClassAttendanceDraftBoxActivity extends UIFragmentActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
