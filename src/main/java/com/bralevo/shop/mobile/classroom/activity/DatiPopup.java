@@ -128,6 +128,9 @@ public class DatiPopup extends BasePopupWindow {
      * Checks one item and unchecks the rest. Positions out of range are ignored by setChecked.
      */
     public void setSelection(int position) {
+        if (mListView.getAdapter() == null) {
+            return;
+        }
         ((ListPopupAdapter) mListView.getAdapter()).setChecked(position);
     }
 
