@@ -83,6 +83,7 @@ public class FenpeiTeacherActivity extends UIFragmentActivity implements View.On
 				if (show) {
 					DialogUtil.dismissDialog();
 				}
+				laoshi_lv.stopRefresh();
 				// Load-more is switched off again after every load.
 				laoshi_lv.setPullLoadEnable(false);
 				teaAndAnget = GsonUtils.json2Bean(obj.toString(), TeaAndAnget.class);
@@ -95,6 +96,7 @@ public class FenpeiTeacherActivity extends UIFragmentActivity implements View.On
 
 			@Override
 			public void onFail() {
+				laoshi_lv.stopRefresh();
 				if (show) {
 					DialogUtil.dismissDialog();
 				}
@@ -145,6 +147,7 @@ public class FenpeiTeacherActivity extends UIFragmentActivity implements View.On
 			finish();
 			break;
 		case R.id.fenpei_queding_tv:
+			dataBean = null;
 			// the teacher list may not have loaded yet
 			if (teaAndAnget != null && teaAndAnget.getData() != null) {
 				for (TeaAndAnget.DataBean db : teaAndAnget.getData()) {
@@ -155,7 +158,7 @@ public class FenpeiTeacherActivity extends UIFragmentActivity implements View.On
 					}
 				}
 			}
-			// dataBean is never reset between clicks, so it keeps the last teacher found with
+			// dataBean is reset on every click, so it only holds a teacher currently marked with
 			// state 1.
 			if (dataBean != null) {
 				sureServiceTeacher();
