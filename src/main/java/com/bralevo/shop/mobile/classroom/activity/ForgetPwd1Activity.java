@@ -73,8 +73,9 @@ public class ForgetPwd1Activity extends UIFragmentActivity implements
 				initTimer();
 				this.time = Math.abs(time);
 				t.schedule(tt, 0, 1000);
-				forgetPwd_text_code.setText(time + textafter);
+				forgetPwd_text_code.setText(this.time / 1000 + textafter);
 				forgetPwd_linear_code.setEnabled(false);
+				getcode = false;
 
 			}
 		}
@@ -285,10 +286,10 @@ public class ForgetPwd1Activity extends UIFragmentActivity implements
 	public void onDestroy() {
 		if (APPUtil.map == null) {
 			APPUtil.map = new HashMap<String, Long>();
-			APPUtil.map.put(TIME, this.time);
-			APPUtil.map.put(CTIME, System.currentTimeMillis());
-			this.clearTimer();
 		}
+		APPUtil.map.put(TIME, this.time);
+		APPUtil.map.put(CTIME, System.currentTimeMillis());
+		this.clearTimer();
 		super.onDestroy();
 	}
 

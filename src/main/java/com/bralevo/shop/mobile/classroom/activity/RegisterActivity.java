@@ -105,8 +105,7 @@ public class RegisterActivity extends UIFragmentActivity implements View.OnClick
             // later: 10000 - 45000 = -35000, so 35 s remain. A positive value means the countdown
             // had already ended.
             long aftertimelong = currenttime - beforetime - time;
-            // The map is emptied, not set to null. onDestroy saves state only when the map is
-            // null.
+            // The map is emptied, not set to null.
             APPUtil.map.clear();
             if (aftertimelong <= 0) {
                 initTimer();
@@ -114,8 +113,9 @@ public class RegisterActivity extends UIFragmentActivity implements View.OnClick
                 this.time = Math.abs(aftertimelong);
                 // The first tick fires at once and replaces the label with whole seconds.
                 t.schedule(tt, 0, 1000);
-                register_text_code.setText(aftertimelong + textafter);
+                register_text_code.setText(this.time / 1000 + textafter);
                 register_linear_code.setEnabled(false);
+                getcode = false;
             }
         }
     }
@@ -331,14 +331,13 @@ public class RegisterActivity extends UIFragmentActivity implements View.OnClick
 
     @Override
     public void onDestroy() {
-        // Saves the remaining ms and the current time only when no saved state exists yet.
-        // initView uses them to resume the countdown.
+        // Saves the remaining ms and the current time. initView uses them to resume the countdown.
         if (APPUtil.map == null) {
             APPUtil.map = new HashMap<String, Long>();
-            APPUtil.map.put(TIME, time);
-            APPUtil.map.put(CTIME, System.currentTimeMillis());
-            clearTimer();
         }
+        APPUtil.map.put(TIME, time);
+        APPUtil.map.put(CTIME, System.currentTimeMillis());
+        clearTimer();
         super.onDestroy();
     }
 }
