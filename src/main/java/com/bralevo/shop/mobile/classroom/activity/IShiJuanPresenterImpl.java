@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class IShiJuanPresenterImpl implements IShiJuanPresenter{
          private static final String TAG = "IShiJuanPresenterImpl";
-         static IShiJuanView iShiJuanViewView;
+         IShiJuanView iShiJuanViewView;
          public IShijuanBaseView iShijuanBaseView;
          ShiJuanMCacheRequest shiJuanMCacheRequest;
          UploadFileJsonHttpResponseHandler uploadFileJsonHttpResponseHandler;
@@ -43,7 +43,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
         private XuanXiangInfo infoTwo;
         /**
          * Selects the view that the upload handler reports to. DATIYEMAINBAOCUNDAAN sends results
-         * to iShiJuanViewView; any other value sends them to iShijuanBaseView.
+         * to iShiJuanViewView; any other value sends them to iShijuanBaseView when it is set.
          */
         public int whichWaysCommit = 0;
         List<UploadFileInfo> files;
@@ -111,6 +111,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
     public void baoCunShiJuanZuoDa(Context context,String woDeZiYuanId, ArrayList<DatiXiangqingInfo> mDaans,String kaiShiZuoDaShiJian,int from) {
 
 
+        files = new ArrayList<>();
         DaTiInfo dati = new DaTiInfo();
         dati.setWoDeZiYuanId(woDeZiYuanId);
         dati.setTotalScore(100);
@@ -185,11 +186,12 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
                 dati.setShiTiListTwo(shiTiListTwo);
         String dataStrd = dati.toStringTwo();
         try {
-            // Uses handler request 0. Any exception, such as a missing file, is only printed, and
-            // the view gets no callback.
+            // Uses handler request 0. Any exception, such as a missing file, is printed and
+            // reported to the view as a save error.
             baoCunShiJuanZuoDa(context,dataStrd,files,new UploadFileJsonHttpResponseHandler(0, this),kaiShiZuoDaShiJian,from);
         } catch (Exception e) {
             e.printStackTrace();
+            new UploadFileJsonHttpResponseHandler(0, this).onFail();
         }
     }
 
@@ -199,6 +201,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
                 baoCunShiTiZuoDa(shiTiZuoDaJsonStr, files, new UploadFileJsonHttpResponseHandler(0, this));
         } catch (Exception e) {
             e.printStackTrace();
+            new UploadFileJsonHttpResponseHandler(0, this).onFail();
         }
     }
     /**
@@ -308,6 +311,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
     public void shiTiHuoShiJuanPiGaiWanCheng(Context context, String woDeZiYuanId, String shiJuanId, ArrayList<DatiXiangqingInfo> mDaans, int zhiYuanLeiXing) {
         // mDaans must not be null. Only checked type 3 entries produce marking JSON, and types 0
         // to 2 add nothing. Marking images and voice are collected for every entry.
+        files = new ArrayList<>();
         DaiPiGaiEntity daiPiGaiEntity = new DaiPiGaiEntity();
         daiPiGaiEntity.setShiJuanId(shiJuanId);
         ArrayList<DaiPiGaiEntity.ShiTiListEntity> shiTiListEntities = new ArrayList<>();
@@ -393,7 +397,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
         // fastjson serialises the whole entity into piYueJson.
         String piYueJson = JSON.toJSONString(daiPiGaiEntity);
         try {
-                // Exceptions are only printed; the view is not told.
+                // Exceptions not handled inside the call are only printed.
                 shiTiHuoShiJuanPiGaiWanChengb(context, woDeZiYuanId, piYueJson, files, new ShiTiHuoShiJuanPiGaiJsonHttpResponseHandler());
         } catch (Exception e) {
             e.printStackTrace();
@@ -427,6 +431,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
                 HttpUtil.startHttp(context,url,params,handler);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            handler.onFail();
         }
     }
 
@@ -461,8 +466,8 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
     }
 
     /**
-     * Routes save results by the presenter's whichWaysCommit. DATIYEMAINBAOCUNDAAN goes to
-     * iShiJuanViewView, anything else to iShijuanBaseView.
+     * Routes save results by the presenter's whichWaysCommit. DATIYEMAINBAOCUNDAAN, or no base
+     * view, goes to iShiJuanViewView, anything else to iShijuanBaseView.
      */
     private final class UploadFileJsonHttpResponseHandler implements HttpUtil.HttpCallBack {
 
@@ -476,7 +481,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
 
         @Override
         public void onOk(JSONObject json) {
-                if (iShiJuanPresenter.whichWaysCommit == DATIYEMAINBAOCUNDAAN) {
+                if (iShiJuanPresenter.whichWaysCommit == DATIYEMAINBAOCUNDAAN || iShijuanBaseView == null) {
                         iShiJuanViewView.baoCunShiJuanZuoDaResult(json.toString());
                 } else {
                         iShijuanBaseView.baoCunShiJuanZuoDaResult(json.toString());
@@ -485,7 +490,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
 
         @Override
         public void onFail() {
-                if (iShiJuanPresenter.whichWaysCommit == DATIYEMAINBAOCUNDAAN){
+                if (iShiJuanPresenter.whichWaysCommit == DATIYEMAINBAOCUNDAAN || iShijuanBaseView == null){
                         iShiJuanViewView.baoCunShiJuanTiZuoDaError();
                 }else {
                            // Passes an empty message.
@@ -520,8 +525,8 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
 
         @Override
         public void onOk(JSONObject json) {
-                // A reply containing 获取失败 anywhere in its text is dropped without telling the
-                // view.
+                // A reply containing 获取失败 anywhere in its text is reported to the view as an
+                // error.
                 if (!json.toString().contains("获取失败")){
             ResourceDetailfoJiaoAnResult resourceDetailfoJiaoAnResult = new ResourceDetailfoJiaoAnResult();
             try {
@@ -534,6 +539,8 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+                }else {
+                        iShiJuanViewView.huoQuWoDeShiJuanZiYuanWeiZuoDaXiangQingError("");
                 }
         }
 
