@@ -10,8 +10,8 @@ import org.json.JSONObject;
 public class IXueXiDanMuLuFuJianXiangQingInteractorImpl implements IXueXiDanMuLuFuJianXiangQingInteractor {
 
     /**
-     * Success passes the whole reply as text. Failure is ignored, so
-     * IXueXiDanMuLuFuJianXiangQingFail is never called from this class.
+     * Success passes the whole reply as text. Failure is reported through
+     * IXueXiDanMuLuFuJianXiangQingFail.
      */
     @Override
     public void huoQuXueXiDanMuLuFuJianXiangQingChuLiH5App(Context context, String xueXiDanMuLuFuJianId, final IXueXiDanMuLuFuJianXiangQingPresenter.HuoQuXiangQing huoQuXiangQing) {
@@ -25,7 +25,7 @@ public class IXueXiDanMuLuFuJianXiangQingInteractorImpl implements IXueXiDanMuLu
 
             @Override
             public void onFail() {
-
+            huoQuXiangQing.IXueXiDanMuLuFuJianXiangQingFail("");
             }
         });
     }
