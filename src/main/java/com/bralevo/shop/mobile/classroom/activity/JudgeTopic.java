@@ -111,8 +111,8 @@ public class JudgeTopic extends BaseTopic implements RadioGroup.OnCheckedChangeL
 			{
 				tv_topic_titile.setVisibility( View.GONE );
 
-                // tv_xuhao uses position without the +1, so position 2 shows "2、".
-                tv_xuhao.setText( this.position + "、" );
+                // tv_xuhao uses the same one-based numbering, so position 2 shows "3、".
+                tv_xuhao.setText( ( this.position + 1 ) + "、" );
 
 				tv_xuhao.setVisibility( View.VISIBLE );
 			}
