@@ -91,7 +91,8 @@ public class KeCiDetailActivity extends UIFragmentActivity {
             public void onClick(View v) {
                 // Uses the phone of the first entry in the last loaded response. The SMS screen
                 // opens only if the number passes isGlobalPhoneNumber.
-                if (PhoneNumberUtils.isGlobalPhoneNumber(mKeCiDetailBean.getList().get(0).getDianHua())) {
+                if (mKeCiDetailBean != null && mKeCiDetailBean.getList() != null && !mKeCiDetailBean.getList().isEmpty()
+                        && PhoneNumberUtils.isGlobalPhoneNumber(mKeCiDetailBean.getList().get(0).getDianHua())) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mKeCiDetailBean.getList().get(0).getDianHua()));
                     intent.putExtra("sms_body", "");
                     startActivity(intent);
@@ -107,7 +108,8 @@ public class KeCiDetailActivity extends UIFragmentActivity {
             public void onClick(View view) {
                 // The price screen opens only when getAllowChangeMoney() is 1, and it gets the
                 // first entry's keCiId as "id".
-                if (mKeCiDetailBean.getList().get(0).getAllowChangeMoney() == 1) {
+                if (mKeCiDetailBean != null && mKeCiDetailBean.getList() != null && !mKeCiDetailBean.getList().isEmpty()
+                        && mKeCiDetailBean.getList().get(0).getAllowChangeMoney() == 1) {
                     Intent intent = new Intent(KeCiDetailActivity.this, DanjiaActivity.class);
                     intent.putExtra("id", mKeCiDetailBean.getList().get(0).getKeCiId());
                     startActivity(intent);

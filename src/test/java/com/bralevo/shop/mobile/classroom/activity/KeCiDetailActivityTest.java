@@ -3,15 +3,21 @@ package com.bralevo.shop.mobile.classroom.activity;
 import static com.bralevo.shop.mobile.classroom.Screens.type;
 import static com.bralevo.shop.mobile.classroom.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bralevo.shop.mobile.classroom.MyApplication;
 import com.bralevo.shop.mobile.classroom.Screens;
 import com.bralevo.shop.mobile.yd.R;
 import com.google.gson.JsonParser;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,5 +94,29 @@ public class KeCiDetailActivityTest {
 
 		controller.pause().resume();
 		waitFor("the new price", () -> "135.5元".equals(text(screen, R.id.danjia_tv)));
+	}
+
+	@Test
+	public void smsAndPriceOpenNothingBeforeTheLessonHasLoaded() throws Exception {
+		// the app's HTTP requests wait until the taps are done
+		CountDownLatch held = new CountDownLatch(1);
+		ExecutorService pool = Executors.newSingleThreadExecutor();
+		pool.submit(() -> {
+			held.await();
+			return null;
+		});
+		MyApplication.getInstance().asyncHttpClient.setThreadPool(pool);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeCiDetailActivity.class)
+				.putExtra("keCiId", "71001").putExtra("erpDuuId", "erp-71001");
+		final KeCiDetailActivity screen = Robolectric.buildActivity(KeCiDetailActivity.class, intent).setup().get();
+		try {
+			screen.findViewById(R.id.laoshi_duanxin_iv).performClick();
+			screen.findViewById(R.id.danjia_ll).performClick();
+			assertNull(shadowOf(screen).getNextStartedActivity());
+		} finally {
+			held.countDown();
+		}
+		waitFor("the lesson", () -> "数学".equals(text(screen, R.id.kemu_tv)));
+		pool.shutdown();
 	}
 }
