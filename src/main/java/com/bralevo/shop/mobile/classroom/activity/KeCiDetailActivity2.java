@@ -85,6 +85,9 @@ public class KeCiDetailActivity2 extends UIFragmentActivity {
                 // Reads the first entry of the detail list, which is assigned only in the first
                 // request's onOk. The SMS screen opens only when PhoneNumberUtils accepts the
                 // number as a global phone number.
+                if (mKeCiDetailBean == null || mKeCiDetailBean.getList() == null || mKeCiDetailBean.getList().isEmpty()) {
+                    return;
+                }
                 if (PhoneNumberUtils.isGlobalPhoneNumber(mKeCiDetailBean.getList().get(0).getDianHua())) {
                     Intent it = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mKeCiDetailBean.getList().get(0).getDianHua()));
                     it.putExtra("sms_body", "");
