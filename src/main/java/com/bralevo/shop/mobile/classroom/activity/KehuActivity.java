@@ -122,12 +122,17 @@ public class KehuActivity extends UIFragmentActivity implements View.OnClickList
 							Collections.sort(sourceDateList, pinyinComparator);
 							adapter.setList(sourceDateList);
 							stopListRefresh();
+						} else {
+							onFail();
 						}
 					}
 
 					@Override
 					public void onFail() {
-
+						if(isLoadMore){
+							pageNo--;
+						}
+						stopListRefresh();
 					}
 					void stopListRefresh() {
 						// Stops whichever indicator matches the request that just ran.
