@@ -680,7 +680,7 @@ public class LaoshiKeCiDetailsActivity extends UIFragmentActivity {
                             if (item.getKeCiZhuangTai() == 0 && item.getShangKeBiaoZhi() == 1) {
 
                                 Picasso.with(LaoshiKeCiDetailsActivity.this)
-                                        .load(touXiangUrl)
+                                        .load(TextUtils.isEmpty(touXiangUrl) ? null : touXiangUrl)
                                         .placeholder(R.drawable.icon_head_no_sign_in)
                                         .error(R.drawable.icon_head_no_sign_in)
                                         .into(imgChuliTouxiang);
@@ -838,13 +838,13 @@ public class LaoshiKeCiDetailsActivity extends UIFragmentActivity {
 
             //调课
             case R.id.keci_details_tiaoke:
-                // This path has no isShowPop or isGetDate guard. tempKeCiZhuantTai changes only
-                // when the first row is checked; otherwise it keeps its previous value, initially
-                // 0.
+                // This path has no isShowPop or isGetDate guard. tempKeCiZhuantTai takes the status
+                // of the first checked row; with nothing checked it keeps its previous value,
+                // initially 0.
                 newMList.clear();
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).isChecked()) {
-                        if (i == 0) {
+                        if (newMList.isEmpty()) {
                             tempKeCiZhuantTai = mList.get(i).getKeCiZhuangTai();
                         }
                         newMList.add(mList.get(i));
@@ -931,7 +931,7 @@ public class LaoshiKeCiDetailsActivity extends UIFragmentActivity {
     private Dialog dialog;
     private Dialog dialogTwo;
     /**
-     * Holds the first row's status when that row is part of the reschedule selection.
+     * Holds the status of the first selected row in the reschedule selection.
      */
     int tempKeCiZhuantTai;
 
@@ -1005,7 +1005,7 @@ public class LaoshiKeCiDetailsActivity extends UIFragmentActivity {
             dialogTwo.onWindowAttributesChanged(wl);
             dialogTwo.show();
         } else {
-            dialog_kebiao_details_submit.setText(Html.fromHtml("<font color=#333333>确认</font><font color=#FA5559>" + selectedNumber + "</font><font color=#333333>人" + submitStr[position] + "</font>"));
+            ((TextView) dialogTwo.findViewById(R.id.dialog_kebiao_details_submit)).setText(Html.fromHtml("<font color=#333333>确认</font><font color=#FA5559>" + selectedNumber + "</font><font color=#333333>人" + submitStr[position] + "</font>"));
             dialogTwo.show();
         }
     }
@@ -1033,7 +1033,7 @@ public class LaoshiKeCiDetailsActivity extends UIFragmentActivity {
                     yongHuMing = mList.get(i).getYongHuMing();
                     zhenShiXingMing = mList.get(i).getZhenShiXingMing();
                     touXiangUrl = mList.get(i).getTouXiangUrl();
-                    Picasso.with(this).load(touXiangUrl).placeholder(R.drawable.icon_demo2).error(R.drawable.icon_demo2).into(imgChuliTouxiang);
+                    Picasso.with(this).load(TextUtils.isEmpty(touXiangUrl) ? null : touXiangUrl).placeholder(R.drawable.icon_demo2).error(R.drawable.icon_demo2).into(imgChuliTouxiang);
                     textChuliName.setText("" + zhenShiXingMing);
                     isFirst = false;
                 } else {
@@ -1092,9 +1092,9 @@ public class LaoshiKeCiDetailsActivity extends UIFragmentActivity {
             dialog.show();
         } else {
             if (yeWuLeiXing == 1) {
-                dialog_kebiao_details_submit.setText(Html.fromHtml("<font color=#333333>确认</font><font color=#FA5559>" + selectedNumber + "</font><font color=#333333>人" + submitStr[position] + "</font>"));
+                ((TextView) dialog.findViewById(R.id.dialog_kebiao_details_submit)).setText(Html.fromHtml("<font color=#333333>确认</font><font color=#FA5559>" + selectedNumber + "</font><font color=#333333>人" + submitStr[position] + "</font>"));
             } else {
-                dialog_kebiao_details_submit.setText(submitStr[position]);
+                ((TextView) dialog.findViewById(R.id.dialog_kebiao_details_submit)).setText(submitStr[position]);
             }
             dialog.show();
         }
