@@ -68,7 +68,11 @@ public class MyMuicPlayService extends Service implements MediaPlayer.OnPrepared
             mPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            state = 0;
             stopPlayer();
+            if (mCallBack != null) {
+                mCallBack.setImagePlay();
+            }
         }
     }
 
