@@ -447,16 +447,19 @@ public class PicViewPagerActivity extends UIFragmentActivity implements View.OnC
                             if (total == 1) {
                                 urlList.clear();
                             } else {
-                                urlList.remove(del_position);
+                                urlList.remove(mPosition);
                             }
                             mViewPager.setAdapter(adapter);
-                            // When the first page is deleted, no explicit page change is made.
-                            if (del_position != 0) {
-                                if (del_position == (total - 1)) {
-                                    mViewPager.setCurrentItem(del_position - 1);
+                            // setAdapter goes back to the first page without a page change, so
+                            // its index and title are set here; a later page change replaces them.
+                            del_position = 0;
+                            setTitleText(urlList.size() == 0 ? "图片" : "图片 1/" + urlList.size());
+                            if (mPosition != 0) {
+                                if (mPosition == (total - 1)) {
+                                    mViewPager.setCurrentItem(mPosition - 1);
 
                                 } else {
-                                    mViewPager.setCurrentItem(del_position);
+                                    mViewPager.setCurrentItem(mPosition);
                                 }
                             }
                             total--;

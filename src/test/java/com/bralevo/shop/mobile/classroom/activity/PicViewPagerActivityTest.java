@@ -61,9 +61,15 @@ public class PicViewPagerActivityTest {
 		album.popupWindow.getContentView().findViewById(R.id.ll_del_pic).performClick();
 		final ViewPager pager = album.findViewById(R.id.view_pager);
 		waitFor("the deletion", () -> pager.getAdapter().getCount() == 1);
+		assertEquals("图片 1/1", ((TextView) album.findViewById(R.id.tv_Top_Title)).getText().toString());
 		String photos = storedAlbum().get("photos").toString();
 		assertFalse(photos.contains("9101"));
 		assertTrue(photos.contains("9102"));
+
+		album.findViewById(R.id.ll_Top_Event).performClick();
+		album.popupWindow.getContentView().findViewById(R.id.ll_del_pic).performClick();
+		waitFor("the second deletion", () -> pager.getAdapter().getCount() == 0);
+		assertFalse(storedAlbum().get("photos").toString().contains("9102"));
 	}
 
 	@Test
