@@ -27,8 +27,8 @@ public class PingjiaActivity extends UIFragmentActivity implements View.OnClickL
     private List<MainFragment> fragments;
     private MyFragmentPagerAdapter myFragmentPagerAdapter;
     private ViewPager pingjia_vp;
-    private static TextView pingjia_tv1;
-    private static TextView pingjia_tv2;
+    private TextView pingjia_tv1;
+    private TextView pingjia_tv2;
     private View pingjia_view1;
     private View pingjia_view2;
 
