@@ -295,6 +295,7 @@ public class ShijuanDatiActivity extends UIFragmentActivity implements
 
 	private void init() {
 		dialogHelper = new DialogHelper(this);
+		dialogHelperProgress = new DialogHelper(this);
 
 		// 是否展示引导页
 		if (SharedPreferencesUtils.getBoolean(this, "IS_SHOW_GUAID", false)) {
@@ -1028,8 +1029,10 @@ public class ShijuanDatiActivity extends UIFragmentActivity implements
 	 * 绑定service
 	 */
 	public void bindMusicService() {
-		// Every call creates a new connection. onDestroy unbinds only the last one stored in
+		// Only the first call creates a connection. onDestroy unbinds the one stored in
 		// mConnection.
+		if (mConnection != null)
+			return;
 		defineServiceConnection();
 		Intent intent = new Intent(this, MyMuicPlayService.class);
 		intent.putExtra("ACTIVITY_INDENTIFY", 2);
