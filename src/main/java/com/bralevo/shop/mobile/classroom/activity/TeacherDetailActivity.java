@@ -540,6 +540,7 @@ public class TeacherDetailActivity extends UIFragmentActivity implements OnClick
 	 */
 	private void init_fragments() {
 		fragments = new Fragment[3];
+		ChangTextImage(0);
 		showFragmment(0);
 	}
 
@@ -548,7 +549,7 @@ public class TeacherDetailActivity extends UIFragmentActivity implements OnClick
 	 * state survives. A tab is added to R.id.content only the first time it is shown.
 	 */
 	public void showFragmment(int index) {
-		if (index != currentIndex) {
+		if (index != currentIndex && fragments != null) {
 
 			FragmentTransaction ft = getSupportFragmentManager()
 					.beginTransaction();
