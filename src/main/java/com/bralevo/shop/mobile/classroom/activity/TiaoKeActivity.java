@@ -370,7 +370,7 @@ public class TiaoKeActivity extends UIFragmentActivity {
                             // and shangKeBiaoZhi is 1. Otherwise selectedNumber drops back to 0,
                             // although the contact fields above are still kept.
                             if (entity.getKeCiZhuangTai() == 0 && entity.getShangKeBiaoZhi() == 1) {
-                                Picasso.with(TiaoKeActivity.this).load(touXiangUrl).placeholder(R.drawable.icon_demo2).error(R.drawable.icon_demo2).into(imgChuliTouxiang);
+                                Picasso.with(TiaoKeActivity.this).load(TextUtils.isEmpty(touXiangUrl) ? null : touXiangUrl).placeholder(R.drawable.icon_demo2).error(R.drawable.icon_demo2).into(imgChuliTouxiang);
                                 textChuliName.setText(entity.getZhenShiXingMing());
                                 selectedNumber = 1;
                             } else {
