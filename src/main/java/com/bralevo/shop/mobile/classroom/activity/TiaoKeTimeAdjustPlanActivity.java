@@ -120,10 +120,15 @@ public class TiaoKeTimeAdjustPlanActivity extends UIFragmentActivity {
             public void onClick(View v) {
                 // With no list row selected, including after a row is deselected, the time picked
                 // in the date picker is submitted instead.
-                if (TextUtils.isEmpty(newTime)){
-                    newTime = firstSelectedTime;
+                String time = newTime;
+                if (TextUtils.isEmpty(time)){
+                    time = firstSelectedTime;
                 }
-                passTime(newTime);
+                if (TextUtils.isEmpty(time)){
+                    showToast("请先选择新的上课时间");
+                    return;
+                }
+                passTime(time);
             }
         });
 
@@ -240,6 +245,9 @@ public class TiaoKeTimeAdjustPlanActivity extends UIFragmentActivity {
             showToast("您选择的时间不合理，请重新选择时间");
         }else {
             firstSelectedTime = time;
+            newTime = "";
+            newKeCiId = "";
+            newErpDaKeBiaoKeCiUuid = "";
             tempDate = time.split(" ")[0];
             tv_tiaoke_new_time.setText(time.split(" ")[0] + " " + StringLinUtils.getWeek(time.split(" ")[0]) + " " + time.split(" ")[1] + " " + keShi);
             // A fresh list and adapter per query, so row positions in the click listener refer to
