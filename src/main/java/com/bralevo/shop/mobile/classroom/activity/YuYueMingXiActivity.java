@@ -216,19 +216,21 @@ public class YuYueMingXiActivity extends UIFragmentActivity {
             @Override
             public void onReqSuccess(String result) {
                 DialogUtil.dismissDialog();
-                // The editor is cleared on every response that reaches onReqSuccess, even when
-                // code is not 1.
-                recode_content_edt.setText("");
+                // The editor is cleared only when the server confirms the save with code 1.
                 try {
                     JSONObject object = new JSONObject(result);
                     int code = object.optInt("code");
-                    // Only code 1 produces a confirmation. Other codes and unparsable bodies give
-                    // no message.
+                    // Only code 1 produces a confirmation. Other codes and unparsable bodies show
+                    // a failure message.
                     if (code == 1) {
+                        recode_content_edt.setText("");
                         showToast("保存成功");
+                    } else {
+                        showToast("保存失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("保存失败");
                 }
             }
 
@@ -286,31 +288,31 @@ public class YuYueMingXiActivity extends UIFragmentActivity {
                         if (!TextUtils.isEmpty(voiceFilePath)) {
                             initMedia();
                         }
-                        // The switch counts only non-voice entries, but the images are loaded by
-                        // index from the full attachment list. Counts above four match no case, so
+                        // The switch counts only non-voice entries, and the images are loaded by
+                        // index from that same list. Counts above four match no case, so
                         // no image is loaded.
                         switch (urlList.size()) {
                             case 0:
                                 qita_ll.setVisibility(View.VISIBLE);
                                 pic_ll.setVisibility(View.GONE);
-                                // falls through to the single-image case
+                                break;
                             case 1:
-                                Picasso.with(YuYueMingXiActivity.this).load(mListBean.getFjList().get(0).getUrl()).placeholder(R.drawable.default_error).into(pic1_iv);
+                                Picasso.with(YuYueMingXiActivity.this).load(urlList.get(0)).placeholder(R.drawable.default_error).into(pic1_iv);
                                 break;
                             case 2:
-                                Picasso.with(YuYueMingXiActivity.this).load(mListBean.getFjList().get(0).getUrl()).placeholder(R.drawable.default_error).into(pic1_iv);
-                                Picasso.with(YuYueMingXiActivity.this).load(mListBean.getFjList().get(1).getUrl()).placeholder(R.drawable.default_error).into(pic2_iv);
+                                Picasso.with(YuYueMingXiActivity.this).load(urlList.get(0)).placeholder(R.drawable.default_error).into(pic1_iv);
+                                Picasso.with(YuYueMingXiActivity.this).load(urlList.get(1)).placeholder(R.drawable.default_error).into(pic2_iv);
                                 break;
                             case 3:
-                                Picasso.with(YuYueMingXiActivity.this).load(mListBean.getFjList().get(0).getUrl()).placeholder(R.drawable.default_error).into(pic1_iv);
-                                Picasso.with(YuYueMingXiActivity.this).load(mListBean.getFjList().get(1).getUrl()).placeholder(R.drawable.default_error).into(pic2_iv);
-                                Picasso.with(YuYueMingXiActivity.this).load(mListBean.getFjList().get(2).getUrl()).placeholder(R.drawable.default_error).into(pic3_iv);
+                                Picasso.with(YuYueMingXiActivity.this).load(urlList.get(0)).placeholder(R.drawable.default_error).into(pic1_iv);
+                                Picasso.with(YuYueMingXiActivity.this).load(urlList.get(1)).placeholder(R.drawable.default_error).into(pic2_iv);
+                                Picasso.with(YuYueMingXiActivity.this).load(urlList.get(2)).placeholder(R.drawable.default_error).into(pic3_iv);
                                 break;
                             case 4:
-                                Picasso.with(YuYueMingXiActivity.this).load(mListBean.getFjList().get(0).getUrl()).placeholder(R.drawable.default_error).into(pic1_iv);
-                                Picasso.with(YuYueMingXiActivity.this).load(mListBean.getFjList().get(1).getUrl()).placeholder(R.drawable.default_error).into(pic2_iv);
-                                Picasso.with(YuYueMingXiActivity.this).load(mListBean.getFjList().get(2).getUrl()).placeholder(R.drawable.default_error).into(pic3_iv);
-                                Picasso.with(YuYueMingXiActivity.this).load(mListBean.getFjList().get(3).getUrl()).placeholder(R.drawable.default_error).into(pic4_iv);
+                                Picasso.with(YuYueMingXiActivity.this).load(urlList.get(0)).placeholder(R.drawable.default_error).into(pic1_iv);
+                                Picasso.with(YuYueMingXiActivity.this).load(urlList.get(1)).placeholder(R.drawable.default_error).into(pic2_iv);
+                                Picasso.with(YuYueMingXiActivity.this).load(urlList.get(2)).placeholder(R.drawable.default_error).into(pic3_iv);
+                                Picasso.with(YuYueMingXiActivity.this).load(urlList.get(3)).placeholder(R.drawable.default_error).into(pic4_iv);
                                 break;
                         }
                     } else {
@@ -361,7 +363,7 @@ public class YuYueMingXiActivity extends UIFragmentActivity {
 
     private void initMedia() {
         mediaPlayer = new MediaPlayer();
-        // The listener is registered before prepare() so it is already in place when preparation
+        // The listener is registered before prepareAsync() so it is already in place when preparation
         // completes.
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -373,12 +375,21 @@ public class YuYueMingXiActivity extends UIFragmentActivity {
                 mHandler.sendEmptyMessage(0);
             }
         });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                mp.release();
+                mediaPlayer = null;
+                mYymxVoicePlay.setVisibility(View.GONE);
+                return true;
+            }
+        });
 
         // Calling reset() puts the player in the Idle state, which setDataSource requires.
         mediaPlayer.reset();
         try {
             mediaPlayer.setDataSource(voiceFilePath);
-            mediaPlayer.prepare();
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -391,6 +402,9 @@ public class YuYueMingXiActivity extends UIFragmentActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            mYymxVoicePlay.setVisibility(View.GONE);
         }
     }
 
@@ -449,7 +463,7 @@ public class YuYueMingXiActivity extends UIFragmentActivity {
         super.onDestroy();
         // Stops playback so audio does not continue after the screen closes.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
