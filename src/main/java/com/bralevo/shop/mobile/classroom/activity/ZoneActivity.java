@@ -299,6 +299,8 @@ public class ZoneActivity extends UIFragmentActivity {
 		super.onResume();
 		// Runs every time the screen comes to the front, including the first time. Nothing else
 		// starts the initial load.
+		isLoadMore = false;
+		pageNo = 1;
 		initData();
 	}
 
