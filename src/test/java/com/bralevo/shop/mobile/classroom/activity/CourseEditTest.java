@@ -107,4 +107,20 @@ public class CourseEditTest {
 		assertEquals("二楼实验室", result.getStringExtra("content1"));
 		assertEquals("", result.getStringExtra("title2"));
 	}
+
+	@Test
+	public void keepsTheSummaryWhenItsEditorIsCancelled() {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseJJActivity.class).putExtra("kcgy", "认识常见的力");
+		CourseJJActivity intro = Robolectric.buildActivity(CourseJJActivity.class, open).setup().get();
+		LinearLayout sections = intro.findViewById(R.id.jj_add_ll2);
+
+		tap(sections.getChildAt(0).findViewById(R.id.jj_item_bianji));
+		Intent editor = shadowOf(intro).getNextStartedActivity();
+		assertEquals(AddCourseJJActivity.class.getName(), editor.getComponent().getClassName());
+		shadowOf(intro).receiveResult(editor, Activity.RESULT_CANCELED, null);
+
+		tap(intro.findViewById(R.id.title_bar_btn_finish));
+		assertEquals(1, sections.getChildCount());
+		assertEquals("认识常见的力", shadowOf(intro).getResultIntent().getStringExtra("kcgy"));
+	}
 }

@@ -32,7 +32,8 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
      */
     private LinearLayout jj_add_ll;
     /**
-     * Holds the summary and features content rows. The confirm handler reads them by position.
+     * Holds the summary and features content rows. The confirm handler reads them by their name
+     * label.
      */
     private LinearLayout jj_add_ll2;
     /**
@@ -200,7 +201,7 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
         // supplies data with a non-empty "content".
         if (resultCode == Activity.RESULT_OK) {
             // One fresh row is inflated per result. The branches below fill it and decide which
-            // container gets it.
+            // container gets it, or update an existing row instead.
             View view = LayoutInflater.from(CourseJJActivity.this).inflate(R.layout.course_jj_item, null);
             final TextView jj_item_name = (TextView) view.findViewById(R.id.jj_item_name);
             final ImageView jj_item_bianji = (ImageView) view.findViewById(R.id.jj_item_bianji);
@@ -223,8 +224,7 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
                         intent.putExtra("title", jj_item_name.getText().toString().trim());
                         intent.putExtra("str", str);
                         startActivityForResult(intent, 3);
-                        // The row is removed now and rebuilt from the result under request code 3.
-                        jj_add_ll2.removeView(view);
+                        // The row is kept and updated from the result under request code 3.
                     }
                 });
 
@@ -232,6 +232,7 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
                     @Override
                     public void onClick(View v) {
                         jj_add_ll2.removeView(view);
+                        gy_add_iv.setVisibility(View.VISIBLE);
                         Toast.makeText(CourseJJActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -253,8 +254,7 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
                         intent.putExtra("title", jj_item_name.getText().toString().trim());
                         intent.putExtra("str", str);
                         startActivityForResult(intent, 3);
-                        // The row is removed now and rebuilt from the result under request code 3.
-                        jj_add_ll2.removeView(view);
+                        // The row is kept and updated from the result under request code 3.
                     }
                 });
 
@@ -262,6 +262,7 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
                     @Override
                     public void onClick(View v) {
                         jj_add_ll2.removeView(view);
+                        ts_add_iv.setVisibility(View.VISIBLE);
                         Toast.makeText(CourseJJActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -286,8 +287,7 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
                         intent.putExtra("title", jj_item_name.getText().toString().trim());
                         intent.putExtra("str", str);
                         startActivityForResult(intent, 4);
-                        // The row is removed now and rebuilt from the result under request code 4.
-                        jj_add_ll3.removeView(view);
+                        // The row is kept and updated from the result under request code 4.
                     }
                 });
 
@@ -295,6 +295,7 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
                     @Override
                     public void onClick(View v) {
                         jj_add_ll3.removeView(view);
+                        removeTitleRow(jj_item_name.getText().toString());
                         Toast.makeText(CourseJJActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -302,23 +303,26 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
                 jj_add_ll3.addView(view);
             } else if (requestCode == 3) {//课程概要或者课程特色里的编辑按钮
 
-                // The rebuilt row is appended at the end of jj_add_ll2, after any row still
-                // present.
+                // The existing row with the returned title is updated in place, or rebuilt if it
+                // is gone.
                 String content = data.getStringExtra("content");
                 String title = data.getStringExtra("title");
                 jj_item_name.setText(title);
                 jj_item_edit.setText(content.trim());
 
-                jj_add_ll2.addView(view);
+                if (!updateRow(jj_add_ll2, title, content.trim())) {
+                    add(title, content.trim());
+                }
             } else if (requestCode == 4) {//自定义标题的编辑按钮
-                // Same as code 3, for custom content. The rebuilt row is appended at the end of
-                // jj_add_ll3.
+                // Same as code 3, for custom content in jj_add_ll3.
                 String content = data.getStringExtra("content");
                 String title = data.getStringExtra("title");
                 jj_item_name.setText(title);
                 jj_item_edit.setText(content.trim());
 
-                jj_add_ll3.addView(view);
+                if (!updateRow(jj_add_ll3, title, content.trim())) {
+                    addZidingyi(title, content);
+                }
             }
         }
     }
@@ -350,8 +354,7 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
                 intent.putExtra("title", jj_item_name.getText().toString().trim());
                 intent.putExtra("str", str);
                 startActivityForResult(intent, 3);
-                // The row is removed now and rebuilt from the result under request code 3.
-                jj_add_ll2.removeView(view);
+                // The row is kept and updated from the result under request code 3.
             }
         });
 
@@ -359,6 +362,11 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
             @Override
             public void onClick(View v) {
                 jj_add_ll2.removeView(view);
+                if ("课程概要".equals(title)) {
+                    gy_add_iv.setVisibility(View.VISIBLE);
+                } else if ("课程特色".equals(title)) {
+                    ts_add_iv.setVisibility(View.VISIBLE);
+                }
                 Toast.makeText(CourseJJActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
             }
         });
@@ -402,18 +410,40 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
                 intent.putExtra("title", jj_item_name.getText().toString().trim());
                 intent.putExtra("str", str);
                 startActivityForResult(intent, 4);
-                // The row is removed now and rebuilt from the result under request code 4.
-                jj_add_ll3.removeView(view2);
+                // The row is kept and updated from the result under request code 4.
             }
         });
         jj_item_delete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 jj_add_ll3.removeView(view2);
+                jj_add_ll.removeView(view);
                 Toast.makeText(CourseJJActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
             }
         });
         jj_add_ll3.addView(view2);
+    }
+
+    private boolean updateRow(LinearLayout parent, String title, String content) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View row = parent.getChildAt(i);
+            TextView name = (TextView) row.findViewById(R.id.jj_item_name);
+            if (name.getText().toString().trim().equals(title)) {
+                ((EditText) row.findViewById(R.id.jj_item_edit)).setText(content);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void removeTitleRow(String title) {
+        for (int i = 0; i < jj_add_ll.getChildCount(); i++) {
+            View row = jj_add_ll.getChildAt(i);
+            if (row.findViewWithTag(title) != null) {
+                jj_add_ll.removeView(row);
+                return;
+            }
+        }
     }
 
     @Override
@@ -425,26 +455,19 @@ public class CourseJJActivity extends UIFragmentActivity implements OnClickListe
             case R.id.title_bar_btn_finish:
                 // 课程概要和课程特色
                 int count = jj_add_ll2.getChildCount();
-                // Rows are read by position, not by their name label. With one row its text goes
-                // to kcgy. With two, the first goes to kcgy and the second to kcts. With no rows,
-                // kcgy1 and kcts1 keep whatever was stored last, null if nothing was.
-                switch (count) {
-                    case 1:
-                        View view1 = jj_add_ll2.getChildAt(0);
-                        EditText jj_item_edit1 = (EditText) view1.findViewById(R.id.jj_item_edit);
-                        kcgy1 = jj_item_edit1.getText().toString().trim();
-                        break;
-                    case 2:
-                        View view11 = jj_add_ll2.getChildAt(0);
-                        View view12 = jj_add_ll2.getChildAt(1);
-
-                        EditText jj_item_edit11 = (EditText) view11.findViewById(R.id.jj_item_edit);
-                        EditText jj_item_edit12 = (EditText) view12.findViewById(R.id.jj_item_edit);
-
-                        kcgy1 = jj_item_edit11.getText().toString().trim();
-                        kcts1 = jj_item_edit12.getText().toString().trim();
-                        break;
-
+                // Rows are read by their name label. A section with no row is sent as null.
+                kcgy1 = null;
+                kcts1 = null;
+                for (int i = 0; i < count; i++) {
+                    View row = jj_add_ll2.getChildAt(i);
+                    TextView row_name = (TextView) row.findViewById(R.id.jj_item_name);
+                    EditText row_edit = (EditText) row.findViewById(R.id.jj_item_edit);
+                    String name = row_name.getText().toString().trim();
+                    if ("课程概要".equals(name)) {
+                        kcgy1 = row_edit.getText().toString().trim();
+                    } else if ("课程特色".equals(name)) {
+                        kcts1 = row_edit.getText().toString().trim();
+                    }
                 }
 
                 // Unused custom slots are sent as empty strings. onCreate skips empty titles, so
