@@ -211,6 +211,10 @@ public class PreviewCourseActivity extends UIFragmentActivity implements View.On
                 zidingyi_content2_rl.setVisibility(View.GONE);
                 zidingyi_content3_rl.setVisibility(View.GONE);
             }
+            if(flag == 1){// 一对一
+                kcts_title_rl.setVisibility(View.GONE);
+                kcts_content_rl.setVisibility(View.GONE);
+            }
 
         }
 
