@@ -76,8 +76,9 @@ public class SearchCourseActivity extends UIFragmentActivity implements View.OnC
 						(event!=null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
 					// 搜索
 					String content = search_course_edt.getText().toString().trim();
-					// Each term is stored once, and new terms go to the end of the list.
-					if(!MyApplication.getInstance().historyList.contains(content)){
+					// Each term is stored once, and new terms go to the end of the list. An empty term
+					// is not stored; it still clears the course list's keyword.
+					if(!content.isEmpty() && !MyApplication.getInstance().historyList.contains(content)){
 						MyApplication.getInstance().historyList.add(content);
 					}
 					hisAdapter.setList(MyApplication.getInstance().historyList);
