@@ -140,9 +140,13 @@ public class AlbumActivity extends UIFragmentActivity implements View.OnClickLis
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		if (requestCode == 1) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				// Reloads after permission request 1 is granted, but the result is discarded, so
-				// dataList and the grid stay as they were.
-				helper.getImagesBucketList(true);
+				// Reloads after permission request 1 is granted and refills dataList and the grid.
+				contentList = helper.getImagesBucketList(true);
+				dataList.clear();
+				for (int i = 0; i < contentList.size(); i++) {
+					dataList.addAll(contentList.get(i).imageList);
+				}
+				gridImageAdapter.notifyDataSetChanged();
 			}
 		}
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -197,11 +201,14 @@ public class AlbumActivity extends UIFragmentActivity implements View.OnClickLis
 		return z;
 	}
 
-	// 按键时关闭界面，来自课堂实景时先清空已选图片
+	// 按返回键时关闭界面，来自课堂实景时先清空已选图片
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key, not only back, closes the screen. The selection is cleared only when started
+		// Only back closes the screen. The selection is cleared only when started
 		// with classname KetangShijingActivity.
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (!StringUtils.isEmpty(from) && "KetangShijingActivity".equals(from)) {
 			Bimp.tempSelectBitmap.clear();
 		}
