@@ -87,7 +87,7 @@ public class SetUpdatePhoneActivity extends UIFragmentActivity implements View.O
 				initTimer();
 				this.time=Math.abs(time);
 				t.schedule(tt, 0, 1000);
-				register_text_code.setText(this.time+textafter);
+				register_text_code.setText(this.time / 1000+textafter);
 				register_text_code.setEnabled(false);
 			}
 		}
@@ -253,6 +253,7 @@ public class SetUpdatePhoneActivity extends UIFragmentActivity implements View.O
 							// it.
 							ChangePhone(phone, pwd1);
 						} else if (code.equals("-999")) {
+							DialogUtil.dismissDialog();
 							//重新登录
 							Intent login=new Intent(getApplicationContext(), LoginActivity.class);
 							startActivity(login);						} else {
