@@ -193,7 +193,7 @@ public class TixianActivity extends UIFragmentActivity implements
 							Toast.LENGTH_SHORT).show();
 
 					return;
-				} else if (money > Double.parseDouble(tixian_yue)) {
+				} else if (tixian_yue != null && money > Double.parseDouble(tixian_yue)) {
 					Toast.makeText(TixianActivity.this, "提现金额大于可提现余额",
 							Toast.LENGTH_SHORT).show();
 					return;
