@@ -107,6 +107,7 @@ public class JixiaoActivity extends UIFragmentActivity {
 						// Stored in the field as well as passed on, so onLoadMore asks for pages
 						// of the picked month.
 						month=content.replace("年", "-").replace("月", "");
+						pageNo = 1;
 						getData(month);
 					}
 				});
@@ -142,15 +143,20 @@ public class JixiaoActivity extends UIFragmentActivity {
 						DialogUtil.dismissDialog();
 						Jixiao jixiao = GsonUtils.json2Bean(result,
 								Jixiao.class);
-						// Load-more is turned on only when a response holds more than 10 items.
-						if (jixiao.getData().size() > 10) {
+						// Load-more is turned on only when a response holds a full page of 10 items.
+						if (jixiao.getData().size() >= 10) {
 							jixiao_xlv.setPullLoadEnable(true);
 						} else {
 							jixiao_xlv.setPullLoadEnable(false);
 						}
-						// This passes the field month rather than the getData parameter. Both hold
-						// the same value here.
-						adapter.setList(jixiao.getData(),JixiaoActivity.this.month);
+						// A later page is appended. This passes the field month rather than the
+						// getData parameter. Both hold the same value here.
+						if (pageNo > 1) {
+							adapter.addList(jixiao.getData());
+							jixiao_xlv.stopLoadMore();
+						} else {
+							adapter.setList(jixiao.getData(),JixiaoActivity.this.month);
+						}
 
 					}
 
