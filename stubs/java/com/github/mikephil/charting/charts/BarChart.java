@@ -96,6 +96,12 @@ public class BarChart extends View {
         return mData;
     }
 
+    /** Drops the data: nothing is drawn until new data is set. */
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -163,6 +164,9 @@ public class NeirongActivity extends UIFragmentActivity {
 					@Override
 					public void onReqFailed(String errorMsg) {
 						DialogUtil.dismissDialog();
+						yuanzhang_barchart.clear();
+						laoshi_barchart.clear();
+						Toast.makeText(NeirongActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
 					}
 				});
 
