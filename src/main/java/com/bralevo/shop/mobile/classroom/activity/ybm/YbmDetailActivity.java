@@ -221,6 +221,9 @@ public class YbmDetailActivity extends UIFragmentActivity implements View.OnClic
             case R.id.tv_contact:/*打电话*/
                 // The phone number comes from the detail loaded in getData. The dialog is not
                 // cancelable, so the user has to pick one of its options.
+                if (detail == null || detail.getCode() != 0) {
+                    break;
+                }
                 Dialog dialog = new PhoneDialog(this, detail.getData().getRegDetailVo().getPhone(), R.style.auth_dialog, new PhoneDialog.ClickListener() {
                     @Override
                     public void getText(int position) {
