@@ -212,6 +212,7 @@ public class YbmManagementActivity extends UIFragmentActivity implements View.On
             @Override
             public void onFail() {
                 DialogUtil.dismissDialog();
+                ybm_list.onRefreshComplete();
                 no_ybm_rl.setVisibility(View.VISIBLE);
                 ybm_list.setVisibility(View.GONE);
                 APPUtil.showToast(YbmManagementActivity.this, "连接服务器超时");
@@ -319,6 +320,8 @@ public class YbmManagementActivity extends UIFragmentActivity implements View.On
     @Override
     public void sort(int type) {
         order = type + "";
+        isLoadMore = false;
+        pageNo = 1;
         getData();
     }
 
@@ -357,6 +360,8 @@ public class YbmManagementActivity extends UIFragmentActivity implements View.On
         endTime = result.endTime;
         payState = result.payState;
         state = result.state;
+        isLoadMore = false;
+        pageNo = 1;
         getData();
     }
 
@@ -367,6 +372,8 @@ public class YbmManagementActivity extends UIFragmentActivity implements View.On
         if (courseId.equals("all")) {
             courseId = "";
         }
+        isLoadMore = false;
+        pageNo = 1;
         getData();
     }
 
