@@ -40,6 +40,7 @@ public class YesterdayYbmActivity extends UIFragmentActivity implements View.OnC
         title_textView.setText("昨日预报名列表");
         Button left_button = (Button) findViewById(R.id.left_button);
         left_button.setOnClickListener(this);
+        findViewById(R.id.title_right_btn).setOnClickListener(this);
         yesterday_lv = (ListView) findViewById(R.id.yesterday_lv);
         list = new ArrayList<>();
         adapter = new YesterdayAdapter(this, list);
