@@ -42,6 +42,7 @@ public class AddressAdapter extends BaseAdapter {
 
     public void setList(List<ShoukeAddress.DataBean> list) {
         first = true;
+        hashMap.clear();
         this.list = list;
         notifyDataSetChanged();
     }
