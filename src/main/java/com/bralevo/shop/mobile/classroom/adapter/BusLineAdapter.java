@@ -78,8 +78,9 @@ public class BusLineAdapter extends RecyclerView.Adapter<BusLineAdapter.BusLineV
             holder.mItemBusLineStation.setVisibility(View.VISIBLE);
             List<BusLineBean.StationListBean> stationList = busLineBean.stationList;
             // The first station fills the start text and the last fills the end text; with one
-            // station both show the same name. A null or empty list leaves both texts as they were
-            // on this holder.
+            // station both show the same name. A null or empty list leaves both texts empty.
+            holder.mItemBusLineStartStation.setText("");
+            holder.mItemBusLineEndStation.setText("");
             if (stationList != null && stationList.size() > 0) {
                 //xxx发出
                 BusLineBean.StationListBean beanStart = stationList.get(0);
