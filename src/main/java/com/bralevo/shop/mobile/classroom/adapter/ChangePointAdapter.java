@@ -40,6 +40,7 @@ public class ChangePointAdapter extends BaseAdapter {
         // Lets states that already came on the new beans show as selected on the next draw,
         // instead of only the map deciding.
         first = true;
+        hashMap.clear();
         this.list = list;
         notifyDataSetChanged();
     }
