@@ -52,11 +52,13 @@ public class ClassAssessmentPicAdapter extends RecyclerView.Adapter<ClassAssessm
 
         //加载本地图片的路径
         if (!TextUtils.isEmpty(imgAllFileList.get(position).getPhoto_url())) {
-            // Only entries marked local with a non-empty path are loaded here, as files. Other
-            // entries get no load call in this adapter.
+            // Entries marked local with a non-empty path are loaded as files. Other entries with a
+            // non-empty url are loaded from that url.
             if (imgAllFileList.get(position).isLocal) {
                 File file = new File(imgAllFileList.get(position).getPhoto_url());
                 Picasso.with(mContext).load(file).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(holder.mImageview);
+            } else {
+                Picasso.with(mContext).load(imgAllFileList.get(position).getPhoto_url()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(holder.mImageview);
             }
         }
 
