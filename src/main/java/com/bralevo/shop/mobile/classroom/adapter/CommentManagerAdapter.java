@@ -56,10 +56,15 @@ public class CommentManagerAdapter extends ListItemAdapter<KeTangJingXuanPingJia
         // Only a non-null avatar url is loaded, with the default head shown while it loads.
         if(myList.get(position).getPingJiaRenTouXiangUrl()!=null){
             Picasso.with(context).load(myList.get(position).getPingJiaRenTouXiangUrl()).placeholder(R.drawable.icon_head_no_sign_in).into(holder.comment_manager_item_head_img);
+        }else{
+            Picasso.with(context).cancelRequest(holder.comment_manager_item_head_img);
+            holder.comment_manager_item_head_img.setImageResource(R.drawable.icon_head_no_sign_in);
         }
 
         if(!StringUtils.isEmpty(myList.get(position).getPingJiaRenXingMing())){
             holder.comment_object_name.setText(myList.get(position).getPingJiaRenXingMing());
+        }else{
+            holder.comment_object_name.setText("");
         }
 
 
@@ -70,12 +75,16 @@ public class CommentManagerAdapter extends ListItemAdapter<KeTangJingXuanPingJia
             String[] str= myList.get(position).getChuangJianShiJian().split(" ");
             str=str[0].split("-");
             holder.comment_time.setText(str[0]+"年"+str[1]+"月"+str[2]+"日");
+        }else{
+            holder.comment_time.setText("");
         }
 
 
 
         if(myList.get(position).getNeiRong()!=null){
             holder.comment_content.setText(myList.get(position).getNeiRong());
+        }else{
+            holder.comment_content.setText("");
         }
 
         // Set on every bind, so recycled rows never keep a stale subject.
