@@ -102,15 +102,24 @@ public class CommentManagerAdapter2 extends ListItemAdapter<ParentCommentBean.Da
                     .load("http://img.example/" + listBean.getParentAvatar())
                     .placeholder(R.drawable.icon_head_no_sign_in)
                     .into(holder.comment_manager_item_head_img);
+        } else {
+            Picasso.with(context).cancelRequest(holder.comment_manager_item_head_img);
+            holder.comment_manager_item_head_img.setImageResource(R.drawable.icon_head_no_sign_in);
         }
         if (!StringUtils.isEmpty(listBean.getObjectName())) {
             holder.comment_object_name.setText(listBean.getObjectName());
+        } else {
+            holder.comment_object_name.setText("");
         }
         if (listBean.getCreateTime() != null) {
             holder.comment_time.setText(listBean.getCreateTime());
+        } else {
+            holder.comment_time.setText("");
         }
         if (listBean.getContent() != null) {
             holder.comment_content.setText(listBean.getContent());
+        } else {
+            holder.comment_content.setText("");
         }
 
         // These are set on every bind, whatever type is: the rating area and the reply bar are
@@ -327,6 +336,8 @@ public class CommentManagerAdapter2 extends ListItemAdapter<ParentCommentBean.Da
 
                     }
                 });
+            } else {
+                holder.pic_gv.setVisibility(View.GONE);
             }
         }
         return convertView;
