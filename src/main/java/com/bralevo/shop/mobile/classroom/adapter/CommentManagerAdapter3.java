@@ -61,24 +61,33 @@ public class CommentManagerAdapter3 extends ListItemAdapter<KeTangZhuYeNewBean.P
 
 
 
-        // Each field is set only when it is present. The avatar path is appended to the image
-        // host.
+        // Each field is set when it is present and cleared otherwise. The avatar path is appended
+        // to the image host.
         if (myList.get(position).getPingJiaRenTouXiangUrl() != null) {
             Picasso.with(context)
                     .load("http://img.example/"+myList.get(position).getPingJiaRenTouXiangUrl() )
                     .placeholder(R.drawable.icon_head_no_sign_in)
                     .into(holder.comment_manager_item_head_img);
+        } else {
+            Picasso.with(context).cancelRequest(holder.comment_manager_item_head_img);
+            holder.comment_manager_item_head_img.setImageResource(R.drawable.icon_head_no_sign_in);
         }
         if (!StringUtils.isEmpty(myList.get(position).getPingJiaRenXingMing())) {
             holder.comment_object_name.setText(myList.get(position)
                     .getPingJiaRenXingMing());
+        } else {
+            holder.comment_object_name.setText("");
         }
         if (myList.get(position).getChuangJianShiJian() != null) {
             holder.comment_time.setText(myList.get(position)
                     .getChuangJianShiJian());
+        } else {
+            holder.comment_time.setText("");
         }
         if (myList.get(position).getNeiRong() != null) {
             holder.comment_content.setText(myList.get(position).getNeiRong());
+        } else {
+            holder.comment_content.setText("");
         }
         // The subject label comes from NianJiXueKeUtil for this row's getXueKe value.
         holder.type1_tv.setText(NianJiXueKeUtil.xueKe(context,myList.get(position).getXueKe()));
