@@ -89,6 +89,9 @@ public class CommonViewHolder {
         ImageView iv = getView(viewId);
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(mContext).load(url).into(iv);
+        } else {
+            Picasso.with(mContext).cancelRequest(iv);
+            iv.setImageDrawable(null);
         }
         return this;
     }
@@ -99,6 +102,7 @@ public class CommonViewHolder {
     public CommonViewHolder loadCirImageView(int viewId, String url) {
         ImageView iv = getView(viewId);
         if (TextUtils.isEmpty(url)) {
+            Picasso.with(mContext).cancelRequest(iv);
             iv.setImageResource(R.drawable.icon_head_no_sign_in);
         } else {
             Picasso.with(mContext).load(url).placeholder(R.drawable.icon_head_no_sign_in)
