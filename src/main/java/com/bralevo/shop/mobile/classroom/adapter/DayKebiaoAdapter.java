@@ -133,6 +133,7 @@ public class DayKebiaoAdapter extends RecyclerView.Adapter<DayKebiaoAdapter.View
         // Type 3 rows show the course name directly. All other types fill the name asynchronously
         // from the stage, grade and subject codes.
         if (listEntity.getYeWuLeiXingV2() == 3) {
+            holder.mingcheng_tv.setTag(null);
             holder.mingcheng_tv.setText(listEntity.getKeChengMingCheng());
 
         } else {
@@ -150,11 +151,15 @@ public class DayKebiaoAdapter extends RecyclerView.Adapter<DayKebiaoAdapter.View
 
     /**
      * Sends a request with no parameters for the full stage, grade and subject tables, then writes
-     * the matching names into textView. The text changes only when the response code is 1. If
+     * the matching names into textView. The text is cleared when the request starts and is filled
+     * only when the response code is 1 and textView was not rebound meanwhile. If
      * nothing matches, it is set to an empty string.
      */
     private void getData(final int xueduan, final int nianji, final int xueke, final TextView textView) {
         RequestParams params2 = new RequestParams();
+        final Object token = new Object();
+        textView.setTag(token);
+        textView.setText("");
 
 
         HttpUtil.startHttp(context, HttpUtil.xueDuanNianJiXueKeList, params2, new HttpUtil.HttpCallBack() {
@@ -219,7 +224,9 @@ public class DayKebiaoAdapter extends RecyclerView.Adapter<DayKebiaoAdapter.View
 
                     }
 
-                    textView.setText(subjectStr);
+                    if (textView.getTag() == token) {
+                        textView.setText(subjectStr);
+                    }
 
                 }
 
@@ -228,7 +235,7 @@ public class DayKebiaoAdapter extends RecyclerView.Adapter<DayKebiaoAdapter.View
 
             @Override
             public void onFail() {
-                // On failure the name view keeps whatever text it had.
+                // On failure the name view stays empty.
                 DialogUtil.dismissDialog();
             }
         });
