@@ -109,6 +109,7 @@ public class JiaZhangYuYueAdapter extends ListItemAdapter<JiaZhangYuYueBean.List
         if (TextUtils.isEmpty(mListBean.getYongHuId())) {
             mViewholder.qufenpei_tv.setVisibility(View.GONE);
             mViewholder.item_jzyy_name.setText(mListBean.getDianHua());
+            Picasso.with(context).cancelRequest(mViewholder.item_jzyy_touxiang);
             mViewholder.item_jzyy_touxiang.setImageResource(R.drawable.visitors_head);
         } else {
             mViewholder.qufenpei_tv.setVisibility(View.VISIBLE);
