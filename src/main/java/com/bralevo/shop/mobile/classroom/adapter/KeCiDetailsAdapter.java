@@ -181,6 +181,8 @@ public class KeCiDetailsAdapter extends RecyclerView.Adapter<KeCiDetailsAdapter.
         }
 
         if (TextUtils.isEmpty(item.getKuangKeYuanYin()) && TextUtils.isEmpty(item.getQingJiaShiYou())) {
+            holder.item_keci_details_yuanyin.setText("");
+            holder.item_keci_details_yuanyin.setVisibility(View.GONE);
         } else {
             // The absence reason takes precedence over the leave reason when both are present.
             if (!TextUtils.isEmpty(item.getKuangKeYuanYin())) {
