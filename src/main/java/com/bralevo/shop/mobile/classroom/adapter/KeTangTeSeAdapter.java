@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bralevo.shop.mobile.classroom.MyApplication;
 import com.bralevo.shop.mobile.classroom.communication_module.bean.ClassRoomDateBean;
@@ -124,6 +125,7 @@ public class KeTangTeSeAdapter extends ListItemAdapter<KeTangTeSeBean> {
 
                     @Override
                     public void onFail() {
+                        Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
