@@ -14,6 +14,7 @@ public class ShijuanDatiAdapter extends FragmentPagerAdapter {
     private final List<Fragment> mFragments = new ArrayList<Fragment>();
     private final List<String> mTitles = new ArrayList<String>();
     private final List<Double> mScores = new ArrayList<Double>();
+    private long mBaseId = 0;
 
     public ShijuanDatiAdapter(FragmentManager fm) {
         super(fm);
@@ -43,6 +44,17 @@ public class ShijuanDatiAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return mBaseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = mFragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return mTitles.get(position);
     }
@@ -58,6 +70,7 @@ public class ShijuanDatiAdapter extends FragmentPagerAdapter {
      * 清空全部题目
      */
     public void clear() {
+        mBaseId += mFragments.size();
         mFragments.clear();
         mTitles.clear();
         mScores.clear();
