@@ -138,6 +138,9 @@ public class TiaoKeDetailsAdapter extends RecyclerView.Adapter<TiaoKeDetailsAdap
                 holder.item_keci_details_yuanyin.setVisibility(View.GONE);
             }
 
+        }else {
+            holder.item_keci_details_yuanyin.setText("");
+            holder.item_keci_details_yuanyin.setVisibility(View.GONE);
         }
 
         // The check image reflects the item's checked flag through the selected state on every
@@ -175,7 +178,7 @@ public class TiaoKeDetailsAdapter extends RecyclerView.Adapter<TiaoKeDetailsAdap
                 public void onOk(JSONObject obj) {
                     HuoQuYongHuXiangQingResult result= JSON.parseObject(obj.toString(),HuoQuYongHuXiangQingResult.class);
                     List<UserInfo> userInfos=result.getList();
-                    if (userInfos.get(0)!=null&&!TextUtils.isEmpty(userInfos.get(0).getYongHuId())){
+                    if (userInfos!=null&&!userInfos.isEmpty()&&userInfos.get(0)!=null&&!TextUtils.isEmpty(userInfos.get(0).getYongHuId())){
                     }
                 }
 
