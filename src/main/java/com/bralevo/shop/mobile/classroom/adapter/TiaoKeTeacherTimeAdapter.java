@@ -87,6 +87,9 @@ public  class TiaoKeTeacherTimeAdapter extends BaseAdapter {
         }else if (mData.get(position).getYeWuLeiXing()!=null&&mData.get(position).getYeWuLeiXing()==4){
             holder.tv_keci_type.setText("托管");
             holder.item_keci_details_check.setVisibility(View.INVISIBLE);
+        }else {
+            holder.tv_keci_type.setText("");
+            holder.item_keci_details_check.setVisibility(View.INVISIBLE);
         }
 
         // The part before the first colon must parse as an integer hour. An hour of 12 or more
@@ -99,25 +102,35 @@ public  class TiaoKeTeacherTimeAdapter extends BaseAdapter {
             }else {
                 holder.tv_keci_shiduan.setText("上午");
             }
+        }else {
+            holder.tv_keci_shiduan.setText("");
         }
 
         // The range is shown only when both ends exist, for example "13:30-15:00".
         if (mData.get(position).getQiShiShiJian()!=null&&mData.get(position).getJieZhiShiJian()!=null){
             holder.tv_keci_shijian.setText(mData.get(position).getQiShiShiJian()+"-"+mData.get(position).getJieZhiShiJian());
+        }else {
+            holder.tv_keci_shijian.setText("");
         }
 
         // The numeric codes are turned into strings before NianJiXueKeUtil maps them to display
         // text. The same applies to grade and subject below.
         if (mData.get(position).getXueDuan()!=null){
             holder.tv_keci_xueduan.setText(NianJiXueKeUtil.xueDuan(mContext,""+mData.get(position).getXueDuan()));
+        }else {
+            holder.tv_keci_xueduan.setText("");
         }
 
         if (mData.get(position).getNianJi()!=null){
             holder.tv_keci_nianji.setText(NianJiXueKeUtil.nianJi(mContext,""+mData.get(position).getNianJi()));
+        }else {
+            holder.tv_keci_nianji.setText("");
         }
 
         if (mData.get(position).getXueKe()!=null){
             holder.tv_keci_xueke.setText(NianJiXueKeUtil.xueKe(mContext,""+mData.get(position).getXueKe()));
+        }else {
+            holder.tv_keci_xueke.setText("");
         }
         return convertView;
 
