@@ -1,6 +1,7 @@
 package com.bralevo.shop.mobile.classroom.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,7 @@ public class TihaoAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_tihao, null);
             viewHolder.btn_tihao = convertView.findViewById(R.id.btn_tihao);
+            viewHolder.defaultTextColors = viewHolder.btn_tihao.getTextColors();
             // One listener per recycled row, created once; the position it reports is rewritten on
             // every bind below.
             viewHolder.onButtonClickListener = new OnButtonClickListener();
@@ -83,6 +85,7 @@ public class TihaoAdapter extends BaseAdapter {
         if (shiJuanZhuangTai == 0) {
             if (getItem(position).isChecked()) {
                 viewHolder.btn_tihao.setSelected(true);
+                viewHolder.btn_tihao.setTextColor(viewHolder.defaultTextColors);
                 viewHolder.btn_tihao.setText(position + 1 + "");
                 viewHolder.btn_tihao.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.circle_tihao));
             } else {
@@ -165,6 +168,7 @@ public class TihaoAdapter extends BaseAdapter {
 
     private static class ViewHolder {
         Button btn_tihao;
+        ColorStateList defaultTextColors;
         OnButtonClickListener onButtonClickListener;
     }
 
