@@ -91,6 +91,7 @@ public class YkOrderAdapter extends RecyclerView.Adapter<YkOrderAdapter.ViewHold
         holder.item_order_zongjine.setText(style);
 
         // Status 0 and 1 map to the two labels. Any other value hides the state view.
+        holder.item_order_state.setVisibility(View.VISIBLE);
         if (dataBean.getStatus()==0) {
             holder.item_order_state.setText("待授课");
         }else if (dataBean.getStatus()==1){
