@@ -39,6 +39,7 @@ public class ZhujiaoAdapter extends BaseAdapter {
      */
     public void setList(List<Zhujiao.DataBean> list) {
         mList = list;
+        hashMap.clear();
         this.notifyDataSetChanged();
         first = true;
     }
