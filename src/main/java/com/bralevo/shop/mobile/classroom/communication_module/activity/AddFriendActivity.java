@@ -111,6 +111,7 @@ public class AddFriendActivity extends UIFragmentActivity implements View.OnClic
         // Previous results are cleared before each request, so the list holds at most one found
         // user.
         userInfos.clear();
+        adapter.setList(userInfos);
         DialogUtil.showProgressDialog(mContext);
         RequestParams params = new RequestParams();
         // The request sends the current user's name along with the phone number being searched
