@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -89,8 +90,8 @@ public class AddFriendTest {
 		return Robolectric.buildActivity(type).setup().get();
 	}
 
-	@Test
-	public void findAUserByPhoneAndSendAFriendRequest() throws Exception {
+	/** Searches 13900074006 on the add-friend screen and taps 添加: the request screen. */
+	private static AskVerifyActivity askVerify() throws Exception {
 		AddFriendActivity add = start(AddFriendActivity.class);
 		Screens.type(add, R.id.et_phone_search, "13900074006");
 		assertTrue(add.findViewById(R.id.search_new_friend).isShown());
@@ -100,13 +101,28 @@ public class AddFriendTest {
 		assertEquals("13900074006", text(found, 0, R.id.name).getText().toString());
 
 		View row = found.getAdapter().getView(0, null, found);
-		AskVerifyActivity verify = open(add, row.findViewById(R.id.add), AskVerifyActivity.class);
+		return open(add, row.findViewById(R.id.add), AskVerifyActivity.class);
+	}
+
+	@Test
+	public void findAUserByPhoneAndSendAFriendRequest() throws Exception {
+		AskVerifyActivity verify = askVerify();
 		assertEquals("我是青禾教育艺术培训中心", ((TextView) verify.findViewById(R.id.content_edit)).getText().toString());
 		Screens.type(verify, R.id.content_edit, "我是陈默老师");
 		tap(verify.findViewById(R.id.send_content_add_newfriend));
 		waitFor("the request", verify::isFinishing);
 		String request = Backend.record("chatFriendRequests", "beiShenQingRen", "p74006");
 		assertTrue(request, request.contains("\"shenQingRen\":\"chenmo\"") && request.contains("我是陈默老师"));
+	}
+
+	@Test
+	public void typingInsideAFullRequestMessageKeepsTheMessage() throws Exception {
+		AskVerifyActivity verify = askVerify();
+		EditText message = verify.findViewById(R.id.content_edit);
+		Screens.type(verify, R.id.content_edit, "我是青禾教育艺术培训中心的陈默老师，你好");
+		message.setSelection(5);
+		message.getText().insert(5, "好");
+		assertEquals("我是青禾教育艺术培训中心的陈默老师，你好", message.getText().toString());
 	}
 
 	@Test

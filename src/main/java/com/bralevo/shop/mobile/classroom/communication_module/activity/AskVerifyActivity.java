@@ -84,15 +84,15 @@ public class AskVerifyActivity extends UIFragmentActivity implements View.OnClic
             @Override
             public void afterTextChanged(Editable s) {
                 cou = content.length();
-                // The limit is 20 characters. Typing one character at the end of 20 gives length
-                // 21 with the cursor at 21, so [20, 21) is deleted.
+                // The limit is 20 characters. The overflowing characters just before the cursor
+                // are deleted, so typing at the end of 20 deletes [20, 21).
                 if (cou > 20) {
                     toast.cancel();
                     toast = Toast.makeText(AskVerifyActivity.this, "最多支持长度为20个字符", Toast.LENGTH_SHORT);
                     selectionEnd = content.getSelectionEnd();
                     // The deletion fires this callback again, but the length is then 20, so it
                     // stops after one nested call.
-                    s.delete(20, selectionEnd);
+                    s.delete(Math.max(0, selectionEnd - (cou - 20)), selectionEnd);
                     toast.show();
                 }
             }
