@@ -205,8 +205,8 @@ public class AskVerify_phoneActivity extends UIFragmentActivity implements View.
         RequestParams params = new RequestParams();
         params.put("shenQingRenYongHuId",app.getTokenInfo().getData().getYongHuId());
         params.put("beiShenQingRenYongHuId",beiShenQingRenYongHuId);
-        // Sends the neiRong value set in initView, the extra or the generated greeting.
-        params.put("neiRong",neiRong);
+        // Sends the current text of the verification field, which starts from the prefill set in initView.
+        params.put("neiRong",et_verify_content.getText().toString());
         DialogUtil.showProgressDialog(this);
         HttpUtil.startHttp(this, HttpUtil.URL_SHENQINGJIAWEIHAOYOU, params, new HttpUtil.HttpCallBack() {
             @Override
