@@ -68,13 +68,17 @@ public class ChangePswActivity extends UIFragmentActivity implements
 
 		case R.id.tv_submit:
 			oldPsw = et_oldPsw.getText().toString();
-			// Only the old password is checked for emptiness. The new password is only compared
-			// with its repeat, so two empty new fields pass this check.
+			// The old and new passwords are checked for emptiness, and the new password is
+			// compared with its repeat.
 			if (TextUtils.isEmpty(oldPsw)) {
 				ToolLinlUtils.showToast(myApp, "旧密码不能为空");
 				return;
 			}
 			newPsw = et_NewPsw.getText().toString();
+			if (TextUtils.isEmpty(newPsw)) {
+				ToolLinlUtils.showToast(myApp, "新密码不能为空");
+				return;
+			}
 			String newPsw2 = et_NewPsw2.getText().toString();
 			if (!TextUtils.equals(newPsw, newPsw2)) {
 				ToolLinlUtils.showToast(myApp, "两次密码输入不一致");
