@@ -255,7 +255,7 @@ public class GroupsActivity extends UIFragmentActivity {
 									tmp_jRuList.add(jRInfo);
 							}
 						}
-						groupAdapter.setList(cJianList,jRuList,teamList);
+						filterData(et_search_content.getText().toString().trim());
 					}else{
 						Toast.makeText(GroupsActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
 					}
