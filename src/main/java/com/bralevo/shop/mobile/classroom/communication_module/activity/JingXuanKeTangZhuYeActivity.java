@@ -186,8 +186,8 @@ public class JingXuanKeTangZhuYeActivity extends UIFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jingxuanketangzhuye);
         ButterKnife.bind(this);
-        // The "USER" preferences are read only in onClick. There the album page takes its keTangId
-        // from these preferences, not from the intent extra.
+        // The album page in onClick takes its keTangId from the intent extra, not from the "USER"
+        // preferences.
         mSp = getSharedPreferences("USER", MODE_PRIVATE);
         keTangId = getIntent().getStringExtra("keTangId");
         touXiangUrl = getIntent().getStringExtra("touXiangUrl");
@@ -538,15 +538,17 @@ public class JingXuanKeTangZhuYeActivity extends UIFragmentActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_xiangce:
-                // keTangId comes from the "USER" preferences, defaulting to "", not from the
-                // intent extra this page loaded with. flag 1 is passed along.
-                Intent xiangce = new Intent(this, KeTangXiangCeActivity.class).putExtra("keTangId", mSp.getString("keTangId", "")).putExtra("flag", 1);
+                // keTangId is the intent extra this page loaded with. flag 1 is passed along.
+                Intent xiangce = new Intent(this, KeTangXiangCeActivity.class).putExtra("keTangId", keTangId).putExtra("flag", 1);
                 startActivity(xiangce);
                 break;
             case R.id.ll_ketang_quancheng:
                 // Needs a successful load first, because the name extra reads
                 // jingXuanKeTangZhuYeEntity. Passes this page's keTangId and touXiangUrl on with
                 // type 1.
+                if (jingXuanKeTangZhuYeEntity == null) {
+                    break;
+                }
                 startActivity(new Intent(mContext, KeTangZhuYeActivity.class)
                         .putExtra("keTangId", keTangId)
                         .putExtra("touXiangUrl", touXiangUrl)
