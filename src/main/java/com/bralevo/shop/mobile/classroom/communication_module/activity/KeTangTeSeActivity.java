@@ -151,6 +151,8 @@ public class KeTangTeSeActivity extends UIFragmentActivity {
 
 						} else {
 							baseDialog.dismiss();
+							mList_tag.add(str);
+							setTypeView(mList_tag);
 							saveDate();
 						}
 
@@ -238,7 +240,7 @@ public class KeTangTeSeActivity extends UIFragmentActivity {
 
 	/**
 	 * Joins the tags with commas: ["a","b"] gives "a,b" and an empty list gives "". leiXing is
-	 * always sent, and failures are ignored.
+	 * always sent, and a failure is shown as a toast.
 	 */
 	public void saveDate() {
 		mChangeList = mKeTangTeSeAdapter.getList();
@@ -276,7 +278,7 @@ public class KeTangTeSeActivity extends UIFragmentActivity {
 
 					@Override
 					public void onFail() {
-
+						showToast("保存失败");
 					}
 
 				});
