@@ -27,7 +27,8 @@ public class MessageActivity extends UIFragmentActivity implements View.OnClickL
     private static final int VIEWPAGER_SUM = 2;
     /**
      * This is static so that setCurrentIndex can switch pages from elsewhere. It refers to the
-     * pager of the most recently created instance, and it is null until one has run initView.
+     * pager of the most recently created instance. It is null until one has run initView, and
+     * again once that instance is destroyed.
      */
     static ViewPager viewpager;
     private LinearLayout mLl_tip;
@@ -92,6 +93,14 @@ public class MessageActivity extends UIFragmentActivity implements View.OnClickL
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (viewpager == findViewById(R.id.viewpager)) {
+            viewpager = null;
+        }
+        super.onDestroy();
+    }
+
     private void initEvent() {
         mLl_bakc.setOnClickListener(this);
         djqTvTab1.setOnClickListener(this);
@@ -121,10 +130,13 @@ public class MessageActivity extends UIFragmentActivity implements View.OnClickL
     };
 
     /**
-     * Callable without an instance, but it throws NullPointerException if no MessageActivity has
-     * run initView yet.
+     * Callable without an instance. It does nothing while no MessageActivity that has run
+     * initView is alive.
      */
     public static void setCurrentIndex(int page) {
+        if (viewpager == null) {
+            return;
+        }
         viewpager.setCurrentItem(page);
 
     }
