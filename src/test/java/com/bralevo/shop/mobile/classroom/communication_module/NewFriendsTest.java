@@ -114,7 +114,7 @@ public class NewFriendsTest {
 		Intent toDetail = shadowOf(screen).getNextStartedActivity();
 		NewFriendDetailDataActivity detail = Robolectric.buildActivity(NewFriendDetailDataActivity.class, toDetail).setup().get();
 		assertEquals("赵磊", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
-		assertEquals("您好：我是赵欣怡的爸爸", ((TextView) detail.findViewById(R.id.add_content)).getText().toString());
+		assertEquals("chenmo,您好：我是赵欣怡的爸爸", ((TextView) detail.findViewById(R.id.add_content)).getText().toString());
 		tap(detail.findViewById(R.id.btn_accept));
 		waitFor("accepted", () -> shadowOf(detail).getResultCode() == NewFriendsActivity.RESULT_OK);
 		assertEquals("已添加为好友", ShadowToast.getTextOfLatestToast());

@@ -82,6 +82,7 @@ public class NewFriendDetailDataActivity extends UIFragmentActivity implements V
         }
 
         content = getIntent().getStringExtra("content");
+        username = getIntent().getStringExtra("username");
         liaoTianHaoYouShenQingId = getIntent().getStringExtra("id");
 
         // The avatar extra is a path appended to the image host. The placeholder stays if loading
