@@ -289,7 +289,7 @@ public class PhoneCantactsActivity extends UIFragmentActivity implements View.On
 			// A pending request overrides the add button, even for a row that was just given one
 			// above.
 			if (!TextUtils.isEmpty(daiYanZheng_string)) {
-				if (daiYanZheng_string.contains(bean.Phone)) {
+				if (("," + daiYanZheng_string).contains("," + bean.Phone + ",")) {
 					holder.tv_yitianjia.setVisibility(View.VISIBLE);
 					holder.tv_yitianjia.setText("待验证");
 					
