@@ -140,6 +140,9 @@ public class SearchPhoneActivity extends UIFragmentActivity implements View.OnCl
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// 如果是回车键 
 				if (keyCode == 66) {
+					if (event.getAction() != KeyEvent.ACTION_DOWN) {
+						return true;
+					}
 					LogUtil.i("key_enter   >>>>>     key_enter");
 					//关闭软键盘
 					InputMethodManager inputManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -177,7 +180,13 @@ public class SearchPhoneActivity extends UIFragmentActivity implements View.OnCl
 			@Override
 			public void run() {
 				try {
-					sourceList.addAll(contactUtil.getContacts());
+					final List<PhoneContactBean> contacts = new ArrayList<PhoneContactBean>(contactUtil.getContacts());
+					mHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							sourceList.addAll(contacts);
+						}
+					});
 				} catch (SecurityException e) {
 					//读取联系人权限被拒绝
 					mHandler.sendEmptyMessage(1);
@@ -231,13 +240,9 @@ public class SearchPhoneActivity extends UIFragmentActivity implements View.OnCl
 						//排序
 						Collections.sort(list, new Comparator<PhoneContactBean>() {
 						    public int compare(PhoneContactBean cont0, PhoneContactBean cont1) {
-						    	if (cont0.biaoZhi.equals("1")) {
-						    		return -1;
-								}else if (cont0.biaoZhi.equals("2")) {
-									return 1;
-								}else {
-									return 0;
-								}
+						    	int r0 = cont0.biaoZhi.equals("1") ? 0 : (cont0.biaoZhi.equals("2") ? 2 : 1);
+						    	int r1 = cont1.biaoZhi.equals("1") ? 0 : (cont1.biaoZhi.equals("2") ? 2 : 1);
+						    	return r0 - r1;
 						    }
 						});
 
