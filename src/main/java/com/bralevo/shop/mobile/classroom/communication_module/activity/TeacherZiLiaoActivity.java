@@ -170,9 +170,9 @@ public class TeacherZiLiaoActivity extends UIFragmentActivity implements View.On
         RequestParams params = new RequestParams();
         params.put("laoShiId", laoshiID);
         params.put("yongHuId", mSp.getString("YongHuId", ""));
-        params.put("jingDu", MyApplication.getInstance().Latitude);
-        params.put("weiDu", MyApplication.getInstance().Longitude);
-        LogUtils.i("huoQuLaoShiZhuYeGeRenXingxi>>>>" + HttpUtil.URL_HUOQULAOSHIZHUYEGERENXINGXI + "?laoShiId=" + laoshiID + "&yongHuId=" + mSp.getString("YongHuId", "") + "&jingDu=" + MyApplication.getInstance().Latitude + "&weiDu=" + MyApplication.getInstance().Longitude);
+        params.put("jingDu", MyApplication.getInstance().Longitude);
+        params.put("weiDu", MyApplication.getInstance().Latitude);
+        LogUtils.i("huoQuLaoShiZhuYeGeRenXingxi>>>>" + HttpUtil.URL_HUOQULAOSHIZHUYEGERENXINGXI + "?laoShiId=" + laoshiID + "&yongHuId=" + mSp.getString("YongHuId", "") + "&jingDu=" + MyApplication.getInstance().Longitude + "&weiDu=" + MyApplication.getInstance().Latitude);
         DialogUtil.showProgressDialog(this);
         HttpUtil.startHttp(this, HttpUtil.URL_HUOQULAOSHIZHUYEGERENXINGXI, params, new HttpUtil.HttpCallBack() {
             @Override
