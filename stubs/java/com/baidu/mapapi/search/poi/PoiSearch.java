@@ -59,4 +59,8 @@ public class PoiSearch {
 		});
 		return true;
 	}
+
+	public void destroy() {
+		listener = null;
+	}
 }

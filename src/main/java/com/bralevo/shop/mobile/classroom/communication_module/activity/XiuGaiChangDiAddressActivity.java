@@ -171,7 +171,9 @@ public class XiuGaiChangDiAddressActivity extends UIFragmentActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean retVal = false;
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    mXgcddzSearch.performClick();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        mXgcddzSearch.performClick();
+                    }
                     retVal = true;
                 }
                 return retVal;
@@ -368,7 +370,7 @@ public class XiuGaiChangDiAddressActivity extends UIFragmentActivity {
 
                     address = location.getAddrStr();
                     // Drops the two-character country prefix, e.g. "中国广东省" becomes "广东省".
-                    if(address.startsWith("中国")){
+                    if(address != null && address.startsWith("中国")){
                         address = address.substring(2);
                     }
                     mXgcddzAddress.setText(address);
@@ -486,6 +488,7 @@ public class XiuGaiChangDiAddressActivity extends UIFragmentActivity {
                 if (mLocClient != null && mLocClient.isStarted()) {
                     mLocClient.stop();
                 }
+                lastLocation = null;
                 mLocClient.start();
                 break;
         }
@@ -660,6 +663,16 @@ public class XiuGaiChangDiAddressActivity extends UIFragmentActivity {
     @Override
     protected void onDestroy() {
         //在activity 执行onDestroy 时执行mXgcddzMapview.onDestroy(), 实现地图生命周期管理
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         mXgcddzMapview.onDestroy();
         super.onDestroy();
     }
