@@ -326,7 +326,8 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 	 * 解散群
 	 */
 	private void deleteGrop() {
-		// Dissolves the group. Any onOk counts as success, because the body's code is not read.
+		// Dissolves the group. Only code "1" in the body counts as success; otherwise the server
+		// message is shown.
 		DialogUtil.showProgressDialog(this);
 		RequestParams params = new RequestParams();
 		params.put("yongHuId",app.getTokenInfo().getData().getRuankoUserId());
@@ -336,6 +337,11 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 			@Override
 			public void onOk(JSONObject t) {
 				DialogUtil.dismissDialog();
+				BaseInfo baseInfo = GsonUtils.json2Bean(t.toString(), BaseInfo.class);
+				if (!"1".equals(baseInfo.getCode())) {
+					showToast(baseInfo.getMessage());
+					return;
+				}
 				
 				GroupEvent event = new GroupEvent();
 				event.deleteGroup = true;
@@ -403,7 +409,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 	@Override
 	public void onClick(View v) {
 		getResources().getString(R.string.Is_unblock);
-		getResources().getString(R.string.remove_group_of);
+		final String st16 = getResources().getString(R.string.remove_group_of);
 		switch (v.getId()) {
 		case R.id.clear_all_history: // 清楚所有记录
 			DialogHelper.showComfirm(GroupDetailsActivity.this, "",
@@ -436,6 +442,13 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 								}
 							});
 						} catch (Exception e) {
+							e.printStackTrace();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Toast.makeText(GroupDetailsActivity.this, st16,
+											Toast.LENGTH_SHORT).show();
+								}
+							});
 						}
 
 					}
@@ -451,6 +464,9 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 								getResources().getString(R.string.group_is_blocked);
 								final String st17 = getResources().getString(
 										R.string.group_of_shielding);
+								if (group == null) {
+									break;
+								}
 
 								// Here the owner is matched by user id against the group's
 								// yongHuId, not by the last-member check used for the buttons.
