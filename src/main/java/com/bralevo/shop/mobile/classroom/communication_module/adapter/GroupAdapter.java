@@ -39,6 +39,7 @@ public class GroupAdapter extends BaseAdapter {
         cJianList_ = new ArrayList<GroupInfo>();
         jRuList_ = new ArrayList<GroupInfo>();
         totalList = new ArrayList<GroupInfo>();
+        tmp_teamList = new ArrayList<GroupInfo>();
         cJianList_ = cJianList;
         jRuList_ = jRuList;
         totalList.addAll(cJianList);
@@ -118,11 +119,13 @@ public class GroupAdapter extends BaseAdapter {
      */
     public void setList(List<GroupInfo> cJianList, List<GroupInfo> jRuList,
                         List<GroupInfo> tmp_teamList) {
+        List<GroupInfo> cJianCopy = new ArrayList<GroupInfo>(cJianList);
+        List<GroupInfo> jRuCopy = new ArrayList<GroupInfo>(jRuList);
         cJianList_.clear();
         jRuList_.clear();
         totalList.clear();
-        cJianList_.addAll(cJianList);
-        jRuList_.addAll(jRuList);
+        cJianList_.addAll(cJianCopy);
+        jRuList_.addAll(jRuCopy);
         this.tmp_teamList.clear();
         this.tmp_teamList.addAll(tmp_teamList);
         totalList.addAll(tmp_teamList);
