@@ -58,11 +58,14 @@ public class SwipeMenuListViewAdapter extends ListItemAdapter<NewFriendsBean.Dat
          //头像
         Picasso.with(context).load("http://images.example/"+ bean.getTouXiangUrl()).placeholder(R.drawable.icon_head_no_sign_in).into(holder.cir_touxiang);
         holder.tv_xianshiming.setText(bean.getXianShiMing());
-        // Only the first entry's content is shown. With a null or empty list the text view is left
-        // as it was.
+        // Only the first entry's content is shown. With a null or empty list the text view is
+        // cleared.
         if(bean.getNeiRongList()!=null&&bean.getNeiRongList().size()>0)
         {
             holder.tv_neiRong.setText(bean.getNeiRongList().get(0).getNeiRong());
+        }else
+        {
+            holder.tv_neiRong.setText("");
         }
         // The listener is set again on every bind so that it uses this row's bean, not the bean a
         // recycled view showed before.
