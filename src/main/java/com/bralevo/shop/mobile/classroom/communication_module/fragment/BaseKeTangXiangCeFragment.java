@@ -92,7 +92,7 @@ public abstract class BaseKeTangXiangCeFragment extends FragmentLin {
                 Picasso.with(getActivity())
                         .load(bean.getKeTangTuPianUrl())
                         .placeholder(R.drawable.img_pic_default)
-                        .resize(50, 50)
+                        .resize(picWidth, picWidth)
                         .centerCrop()
                         .into((ImageView) holder.getView(R.id.iv_pic));
 
@@ -168,6 +168,8 @@ public abstract class BaseKeTangXiangCeFragment extends FragmentLin {
                         for (int i = 0; i < listEntities.size(); i++) {
                             photos.add(listEntities.get(i).getKeTangTuPianUrl());
                         }
+                    } else {
+                        commonLvAdapter.setDatas(new ArrayList<KeTangXiangCeLieBiaoBean.ListEntity>());
                     }
                 }
 
