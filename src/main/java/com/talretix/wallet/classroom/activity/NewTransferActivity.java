@@ -203,7 +203,7 @@ public class NewTransferActivity extends UIFragmentActivity {
                 // the side bar.
                 if (contactsBookBean.getCode() == 0) {
                     // A null or empty friend list shows the add-friend panel instead of the list.
-                    if (contactsBookBean.getData().getHaoYouLieBiao() == null || contactsBookBean.getData().getHaoYouLieBiao().size() <= 0) {
+                    if (contactsBookBean.getData() == null || contactsBookBean.getData().getHaoYouLieBiao() == null || contactsBookBean.getData().getHaoYouLieBiao().size() <= 0) {
 
                         fl_layout.setVisibility(View.GONE);
                         rl_add.setVisibility(View.VISIBLE);
@@ -379,8 +379,8 @@ public class NewTransferActivity extends UIFragmentActivity {
         } else {
             filterDateList.clear();
             for (ContactsBookBean.DataBean.HaoYouBean sortContactsBean : sourceList) {
-                String name = sortContactsBean.getXianShiMing();
-                String teLiao = sortContactsBean.getShouJiHaoMa();
+                String name = sortContactsBean.getXianShiMing() == null ? "" : sortContactsBean.getXianShiMing();
+                String teLiao = sortContactsBean.getShouJiHaoMa() == null ? "" : sortContactsBean.getShouJiHaoMa();
                 if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())
                         || characterParser.getSelling(name).indexOf(filterStr.toString()) != -1
                         || teLiao.indexOf(filterStr.toString()) != -1) {

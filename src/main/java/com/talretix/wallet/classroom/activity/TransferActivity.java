@@ -126,7 +126,7 @@ public class TransferActivity extends UIFragmentActivity {
 			filterDateList = sourceList;
 		} else {
 			for (ContactsBookBean.DataBean.HaoYouBean sortContactsBean : sourceList) {
-				String name = sortContactsBean.xianShiMing;
+				String name = sortContactsBean.xianShiMing == null ? "" : sortContactsBean.xianShiMing;
 				// A friend matches when the query appears in the display name or in the spelling
 				// produced by characterParser.
 				if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString()) || characterParser.getSelling(name).indexOf(filterStr.toString()) != -1) {
@@ -154,7 +154,7 @@ public class TransferActivity extends UIFragmentActivity {
 						contactsBookBean = GsonUtils.json2Bean(obj.toString(),ContactsBookBean.class);
 						// This endpoint reports success with code 0.
 						if (contactsBookBean.getCode() == 0) {
-							if (contactsBookBean.getData().getHaoYouLieBiao() != null&& contactsBookBean.getData().getHaoYouLieBiao().size() > 0) {
+							if (contactsBookBean.getData() != null && contactsBookBean.getData().getHaoYouLieBiao() != null&& contactsBookBean.getData().getHaoYouLieBiao().size() > 0) {
 								haoYouList = contactsBookBean.getData().getHaoYouLieBiao();
 								// 搜索时以此列表为数据源
 								sourceList = haoYouList;

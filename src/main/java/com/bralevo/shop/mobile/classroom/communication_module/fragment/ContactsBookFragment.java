@@ -224,7 +224,7 @@ public class ContactsBookFragment extends FragmentLin {
                 // previous load in place.
                 if (contactsBookBean.getCode() == 0) {
                     // 新朋友字样
-                    if (contactsBookBean.getData() == null || contactsBookBean.getData().getHaoYouLieBiao().size() <= 0) {
+                    if (contactsBookBean.getData() == null || contactsBookBean.getData().getHaoYouLieBiao() == null || contactsBookBean.getData().getHaoYouLieBiao().size() <= 0) {
                         tv_msg_num.setVisibility(View.GONE);
                     } else {
                         if (contactsBookBean.getData().getXinPengYouShu() > 0) {
@@ -236,7 +236,7 @@ public class ContactsBookFragment extends FragmentLin {
                     }
 
                     // 好友列表
-                    if (contactsBookBean.getData().getHaoYouLieBiao() == null || contactsBookBean.getData().getHaoYouLieBiao().size() <= 0) {
+                    if (contactsBookBean.getData() == null || contactsBookBean.getData().getHaoYouLieBiao() == null || contactsBookBean.getData().getHaoYouLieBiao().size() <= 0) {
                         // 没有数据
                         fl_layout.setVisibility(View.GONE);
                         rl_add.setVisibility(View.VISIBLE);
@@ -312,8 +312,8 @@ public class ContactsBookFragment extends FragmentLin {
         } else {
             filterDateList.clear();
             for (ContactsBookBean.DataBean.HaoYouBean sortContactsBean : sourceList) {
-                String name = sortContactsBean.getXianShiMing();
-                String shouJiHaoMa = sortContactsBean.getShouJiHaoMa();
+                String name = sortContactsBean.getXianShiMing() == null ? "" : sortContactsBean.getXianShiMing();
+                String shouJiHaoMa = sortContactsBean.getShouJiHaoMa() == null ? "" : sortContactsBean.getShouJiHaoMa();
                 // Matching is case-sensitive: a substring of the name, a prefix or substring of
                 // its pinyin, or a substring of the phone number.
                 if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())
