@@ -78,6 +78,9 @@ public abstract class DaiJinQuanTabBaseFragment extends MainFragment {
                 DaiJinQuanBean bean = GsonUtils.json2Bean(obj.toString(), DaiJinQuanBean.class);
                 if (bean == null || !"1".equals(bean.getCode())) {
                     showToast(bean == null ? "加载失败" : bean.getMessage());
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     return;
                 }
                 if (pageNo == 1) {
