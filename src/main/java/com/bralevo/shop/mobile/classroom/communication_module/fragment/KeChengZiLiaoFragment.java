@@ -91,7 +91,7 @@ public class KeChengZiLiaoFragment extends FragmentLin {
                 quyu_tv.setBackgroundColor(Color.parseColor("#eeeeee"));
                 quyu_tv.setTextColor(getActivity().getResources().getColor(R.color.text_color));
                 //视图隐藏
-                if (!keChengZ.xieShangDiZhiList.isEmpty()){
+                if (keChengZ != null && !keChengZ.xieShangDiZhiList.isEmpty()){
                     ketang_lv.setVisibility(View.VISIBLE);
                     no_kecheng_ll.setVisibility(View.GONE);
                 }else{
@@ -116,7 +116,7 @@ public class KeChengZiLiaoFragment extends FragmentLin {
                 quyu_ll.setVisibility(View.VISIBLE);
                 // Only the first area entry is shown, as province, city and area joined with no
                 // separator. The text is left unchanged when no usable entry exists.
-                if (keChengZ.shouKeQuYuList!=null&&keChengZ.shouKeQuYuList.size()>0&&keChengZ.shouKeQuYuList.get(0)!=null){
+                if (keChengZ!=null&&keChengZ.shouKeQuYuList!=null&&keChengZ.shouKeQuYuList.size()>0&&keChengZ.shouKeQuYuList.get(0)!=null){
                     area_tv.setText(keChengZ.shouKeQuYuList.get(0).province+keChengZ.shouKeQuYuList.get(0).city+keChengZ.shouKeQuYuList.get(0).area);
                 }
             }
@@ -159,9 +159,9 @@ public class KeChengZiLiaoFragment extends FragmentLin {
                         no_kecheng_ll.setVisibility(View.GONE);
                         // Only the first three price entries are listed. Later ones are not shown.
                         List<KeChengBean.KeChengJiaGe> jiaGes = new ArrayList<>();
-                        jiaGes.add(keChengZ.xieShangDiZhiList.get(0));
-                        jiaGes.add(keChengZ.xieShangDiZhiList.get(1));
-                        jiaGes.add(keChengZ.xieShangDiZhiList.get(2));
+                        for (int i = 0; i < Math.min(3, keChengZ.xieShangDiZhiList.size()); i++) {
+                            jiaGes.add(keChengZ.xieShangDiZhiList.get(i));
+                        }
 
                         adapter = new CommonAdapter<KeChengBean.KeChengJiaGe>(getActivity(), R.layout.item_ketang, jiaGes) {
                             @Override
