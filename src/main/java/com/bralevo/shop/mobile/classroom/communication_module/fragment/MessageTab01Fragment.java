@@ -76,11 +76,16 @@ public class MessageTab01Fragment extends FragmentLin {
         Collections.sort(conversations, new Comparator<EMConversation>() {
             @Override
             public int compare(EMConversation c1, EMConversation c2) {
-                return Long.compare(c2.getLastMessage().getMsgTime(), c1.getLastMessage().getMsgTime());
+                return Long.compare(lastMsgTime(c2), lastMsgTime(c1));
             }
         });
         adapter.notifyDataSetChanged();
         tv_no_message.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private static long lastMsgTime(EMConversation conversation) {
+        EMMessage last = conversation.getLastMessage();
+        return last == null ? 0 : last.getMsgTime();
     }
 
     private class ConversationAdapter extends BaseAdapter {
@@ -108,7 +113,7 @@ public class MessageTab01Fragment extends FragmentLin {
             EMMessage last = conversation.getLastMessage();
             ((TextView) convertView.findViewById(R.id.tv_name)).setText(
                     conversation.isGroup() ? "群聊 " + conversation.getUserName() : conversation.getUserName());
-            ((TextView) convertView.findViewById(R.id.tv_last_message)).setText(last.getBody().getMessage());
+            ((TextView) convertView.findViewById(R.id.tv_last_message)).setText(last == null ? "" : last.getBody().getMessage());
             ((TextView) convertView.findViewById(R.id.tv_msg_count)).setText(String.valueOf(conversation.getMsgCount()));
             return convertView;
         }
