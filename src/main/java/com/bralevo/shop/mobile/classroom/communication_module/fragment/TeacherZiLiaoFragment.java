@@ -56,8 +56,7 @@ public class TeacherZiLiaoFragment extends FragmentLin {
     private ListViewForScrollView zilia_pingjia_lv;
     private TextView pingjia_tv, more_pingjia;
     /**
-     * Backs the review adapter. It holds at most the one review added when the response has two or
-     * more.
+     * Backs the review adapter. It holds at most the first review of the response.
      */
     private List<TeacherZhuYeBean.ListBean.PingLunListBean> teacherList;
     private CommonAdapter adapter;
@@ -108,8 +107,8 @@ public class TeacherZiLiaoFragment extends FragmentLin {
         // laoshiID is a static field on the activity and must be set before this fragment loads.
         params.put("laoShiId", TeacherZiLiaoActivity.laoshiID);
         params.put("yongHuId", mSp.getString("YongHuId", ""));
-        params.put("jingDu", MyApplication.getInstance().Latitude);
-        params.put("weiDu", MyApplication.getInstance().Longitude);
+        params.put("jingDu", MyApplication.getInstance().Longitude);
+        params.put("weiDu", MyApplication.getInstance().Latitude);
         HttpUtil.startHttp(getActivity(), HttpUtil.URL_HUOQULAOSHIZHUYEGERENXINGXI, params, new HttpUtil.HttpCallBack() {
             @Override
             public void onOk(JSONObject result) {
@@ -192,11 +191,11 @@ public class TeacherZiLiaoFragment extends FragmentLin {
                             };
 
                             zilia_pingjia_lv.setAdapter(adapter);
-                            // With two or more reviews, only the first one is added to the list
-                            // shown here. The "more" link then opens the full review page.
+                            // Only the first review is added to the list shown here. With two or
+                            // more reviews, the "more" link opens the full review page.
+                            teacherList.add(teacherZhuYe.getPingLunList().get(0));
+                            adapter.setList(teacherList);
                             if (teacherZhuYe.getPingLunList().size() > 1) {
-                                teacherList.add(teacherZhuYe.getPingLunList().get(0));
-                                adapter.setList(teacherList);
                                 more_pingjia.setVisibility(View.VISIBLE);
                                 more_pingjia.setOnClickListener(new View.OnClickListener() {
                                     @Override
