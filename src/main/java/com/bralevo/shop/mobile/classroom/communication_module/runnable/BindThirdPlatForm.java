@@ -30,6 +30,7 @@ public class BindThirdPlatForm implements Runnable {
 	@Override
 	public void run() {
 		int what = 2;
+		HttpURLConnection conn = null;
 		try {
 			StringBuilder body = new StringBuilder();
 			for (Map.Entry<String, String> e : map.entrySet()) {
@@ -39,23 +40,28 @@ public class BindThirdPlatForm implements Runnable {
 				body.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
 						.append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
 			}
-			HttpURLConnection conn = (HttpURLConnection) new URL(HttpUtil.URL_BANGDINGDISANFANG).openConnection();
+			conn = (HttpURLConnection) new URL(HttpUtil.URL_BANGDINGDISANFANG).openConnection();
 			conn.setConnectTimeout(20 * 1000);
 			conn.setReadTimeout(20 * 1000);
 			conn.setDoOutput(true);
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 			OutputStream os = conn.getOutputStream();
-			os.write(body.toString().getBytes("UTF-8"));
-			os.close();
+			try {
+				os.write(body.toString().getBytes("UTF-8"));
+			} finally {
+				os.close();
+			}
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buf = new byte[1024];
-			for (int n; (n = in.read(buf)) > 0; ) {
-				out.write(buf, 0, n);
+			try {
+				for (int n; (n = in.read(buf)) > 0; ) {
+					out.write(buf, 0, n);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
-			conn.disconnect();
 			// 服务器：1 绑定成功，2 该第三方账号已绑定其他用户，其他为失败
 			String code = new JSONObject(out.toString("UTF-8")).optString("code");
 			if ("1".equals(code)) {
@@ -65,6 +71,10 @@ public class BindThirdPlatForm implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		handler.sendEmptyMessage(what);
 	}
