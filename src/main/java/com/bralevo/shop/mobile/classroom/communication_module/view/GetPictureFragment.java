@@ -25,6 +25,7 @@ public class GetPictureFragment extends DialogFragment implements View.OnClickLi
 
     private static final String ARG_REQUEST_CODE = "requestCode";
     private static final String ARG_CROP = "crop";
+    private static final String STATE_OUTPUT = "output";
 
     private OnGetPictureListener listener;
     private int requestCode;
@@ -54,6 +55,17 @@ public class GetPictureFragment extends DialogFragment implements View.OnClickLi
         setStyle(STYLE_NO_TITLE, 0);
         requestCode = getArguments().getInt(ARG_REQUEST_CODE);
         crop = getArguments().getBoolean(ARG_CROP);
+        if (savedInstanceState != null && savedInstanceState.getString(STATE_OUTPUT) != null) {
+            output = new File(savedInstanceState.getString(STATE_OUTPUT));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (output != null) {
+            outState.putString(STATE_OUTPUT, output.getAbsolutePath());
+        }
     }
 
     @Override
