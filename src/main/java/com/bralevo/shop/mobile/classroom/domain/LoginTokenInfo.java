@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only this outer class implements Serializable. DataBean does not, so writing an instance with
- * ObjectOutputStream throws NotSerializableException whenever data is non-null.
+ * This class and its nested DataBean and OrgBean classes implement Serializable, so an instance
+ * can be written with ObjectOutputStream.
  */
 public class LoginTokenInfo implements Serializable {
 
@@ -45,10 +45,10 @@ public class LoginTokenInfo implements Serializable {
     }
 
     /**
-     * This class has no Serializable marker and no validation. Every field is only stored and
+     * This class has no validation. Every field is only stored and
      * returned.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Primitive int, so an unassigned loginState reads as 0, the same as an explicit 0.
@@ -140,7 +140,7 @@ public class LoginTokenInfo implements Serializable {
          * Every field is private, with a plain getter and setter that do no checks or conversion.
          * Numeric fields default to 0 and strings to null until they are set.
          */
-        public static class OrgBean {
+        public static class OrgBean implements Serializable {
 
             private int appDisplaySort;
             private int badNum;
