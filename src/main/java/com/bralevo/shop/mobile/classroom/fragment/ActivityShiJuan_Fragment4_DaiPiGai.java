@@ -111,7 +111,7 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends Fragment implements View
 
 	private boolean knowLedgeSwitch = false;
 	LinearLayout iv_jiaoan, ll_scan, ll_knowledge;
-	static Button btn_pigai, btn_commit;
+	Button btn_pigai, btn_commit;
 
 	private View view;
 	List<UploadFileInfo> files = new ArrayList<UploadFileInfo>();
@@ -800,7 +800,7 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends Fragment implements View
 			shiJuanId = jiaoAnInfo.getZiYuanId();
 		}
 
-		// mShiJuanTiMuListDetail must be set by here. The loop below iterates it, and
+		// mShiJuanTiMuListDetail is set here when present. The loop below iterates it, and
 		// onActivityResult and toCalculateAnaserQuestion rely on it too.
 		if (result.getShiJuanList() != null) {
 			mShiJuanTiMuList = result.getShiJuanList();
@@ -811,6 +811,7 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends Fragment implements View
 			mListView.setAdapter(mXuanxiangAdapter);
 		}
 
+		if (mShiJuanTiMuListDetail != null)
 		for (ShiJuanTiMuListDetail shiJuanTiMuListDetail : mShiJuanTiMuListDetail) {
 			for (ShiJuanTiMuInfo shiJuanTiMuInfo : shiJuanTiMuListDetail.getXuanXiang()) {
 				// For types 0 and 1 an item is right only when its response text equals the stored
