@@ -590,7 +590,7 @@ public class ActivityShiJuan_Fragment4_Dati extends Fragment implements View.OnC
                     }
                     @Override
                     public void onFail() {
-
+                        Toast.makeText(mContext,"网络请求错误",Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -917,6 +917,8 @@ public class ActivityShiJuan_Fragment4_Dati extends Fragment implements View.OnC
         if(mCodeAndMsgBean.getCode().equals("1")){
             rl_res_update.setVisibility(View.GONE);
             ((MyResourceDetails_New)getActivity()).getShijuanDada();
+        }else{
+            updateFail(success);
         }
     }
 
