@@ -313,7 +313,7 @@ public class ActivityShiPin_Fragment2_New extends Fragment implements UpdateResL
                 listinfo = resRet.getList().get(0);
                 // The update bar appears only when the server flags "1" and the host is not in
                 // isScanYuejuan mode.
-                if (resRet.getShiFouXuYaoGengXin().equals("1") && !((MyResourceDetails_New) getActivity()).isScanYuejuan)
+                if (resRet.getShiFouXuYaoGengXin().equals("1") && getActivity() != null && !((MyResourceDetails_New) getActivity()).isScanYuejuan)
                     mRlResUpdate.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(listinfo.getZhiShiDianMingChengs())) {
                     mTvKnowledge.setVisibility(View.VISIBLE);
