@@ -204,6 +204,9 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 							 Bundle savedInstanceState) {
 		mHeader = view = View.inflate(getActivity_(),
 				R.layout.fragment_activity_shiti_fragment3_native_ui, null);
+		if (mHandler == null) {
+			mHandler = new Handler(Looper.myLooper());
+		}
 
 
 		findViews();
@@ -301,7 +304,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 				Method method = webview
 						.getMethod("getZoomButtonsController");
 				ZoomButtonsController zoom_controll = (ZoomButtonsController) method
-						.invoke(this, true);
+						.invoke(tv_shiTiNeiRong);
 				zoom_controll.setZoomInEnabled(false);
 				zoom_controll.setZoomOutEnabled(false);
 			} catch (Exception e) {
@@ -590,7 +593,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 		buffer.append("</body>");
 
 		tv_shiTiNeiRong.loadData(
-				buffer.toString(),
+				buffer.toString().replace("%", "%25").replace("#", "%23"),
 				"text/html; charset=UTF-8", null);
 
 		String[] tags = new String[listinfo.getSuoShuBiaoQianList().size()];
