@@ -155,6 +155,9 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // mHeader must be assigned before findViews, which looks up every view through it.
         mHeader = View.inflate(getActivity_(), R.layout.fragment_activity_xuexidan_fragment5_native_ui_, null);
+        if (mHandler == null) {
+            mHandler = new Handler(Looper.myLooper());
+        }
         findViews();
         initView();
         return mHeader;
@@ -243,7 +246,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
                             } else {
                                 if (tagObj.fuJianInfo.getShiFouZipH5BiaoZhi() == 1) {
                                     // The flag must be set before broswer runs, because both
-                                    // broswer and download's onDone read it and then reset it to
+                                    // broswer and download read it and then reset it to
                                     // false.
                                     isH5ZipH5BiaoZhi = true;
                                     broswer(url, name + "." + tuoZhanMing);
@@ -409,7 +412,8 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
 
             @Override
             public void onFail() {
-
+                progressbar.setVisibility(View.GONE);
+                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -507,6 +511,8 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
                                       List<MuLuInfo> muLuInfos) {
         float imageScale = 2.5F;
         StringBuffer buffer = new StringBuffer();
+        ll_content.removeAllViews();
+        mImageBrowser.clear();
         // With no root entry the list is empty and nothing is added to ll_content.
         MuLuInfo rootMulu = NativeAdapterUtil.getRootMulu(muLuInfos);
         List<MuLuInfo> muLuInfo = null;
@@ -794,6 +800,8 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
     private void download(String url, String fileName) {
         // The download is written under Constant.filePath, and the task runs on its own thread.
         final String filename = Constant.filePath + "/" + fileName;
+        final boolean isZip = isH5ZipH5BiaoZhi;
+        isH5ZipH5BiaoZhi = false;
         DownloadTask task = new DownloadTask(new DownLoadListener() {
 
             @Override
@@ -821,21 +829,21 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
                         // The file name here always has a "." because broswer built it as name +
                         // "." + extension; the substring relies on that. The archive is extracted
                         // into a folder with the same name minus the extension.
-                        if (isH5ZipH5BiaoZhi) {
-                            isH5ZipH5BiaoZhi = false;
+                        if (isZip) {
                             ExtractFile ef;
                             try {
-                                ((MyResourceDetails_New) getActivity()).openZipOrRarPath = Constant.filePath + "/" +
-                                        fileName.substring(0, fileName.lastIndexOf("."));
-                                ef = new ExtractFile(getActivity(), mFilepath,
+                                ef = new ExtractFile(getActivity(), filename,
                                         Constant.filePath + "/" + fileName.substring(0, fileName.lastIndexOf(".")));
                                 ef.exec();
+                                ((MyResourceDetails_New) getActivity()).openZipOrRarPath = Constant.filePath + "/" +
+                                        fileName.substring(0, fileName.lastIndexOf("."));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getActivity_(), "解压失败", Toast.LENGTH_LONG).show();
                             }
 
                         } else {
-                            open(mFilepath);
+                            open(filename);
                         }
                     }
                 }
