@@ -64,7 +64,7 @@ public class FragmentCommenFuwu extends MainFragment implements View.OnClickList
         fragments.add(new FragmentCommenketang());
 
         //Fragment适配器
-        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getFragmentManager(), fragments);
+        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
         fuwu_pingjia_vp.setAdapter(myFragmentPagerAdapter);
         // ViewPager raises any limit below 1 to 1, so the neighbouring page is still created ahead
         // of time.

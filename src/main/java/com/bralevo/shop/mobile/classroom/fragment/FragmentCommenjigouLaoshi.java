@@ -70,7 +70,7 @@ public class FragmentCommenjigouLaoshi extends MainFragment implements View.OnCl
         fragments.add(new FragmentCommenQuanbu10());
         fragments.add(new FragmentCommenQuanbu11());
         fragments.add(new FragmentCommenQuanbu12());
-        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getFragmentManager(), fragments);
+        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
         jg_laoshi_vp.setAdapter(myFragmentPagerAdapter);
         // ViewPager raises a limit below 1 to 1, so the neighbouring page is still created and
         // kept.

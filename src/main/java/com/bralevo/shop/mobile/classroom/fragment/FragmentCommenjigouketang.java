@@ -75,7 +75,7 @@ public class FragmentCommenjigouketang extends MainFragment implements View.OnCl
         fragments.add(new FragmentCommenQuanbu14());
         fragments.add(new FragmentCommenQuanbu15());
         fragments.add(new FragmentCommenQuanbu16());
-        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getFragmentManager(),fragments);
+        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(),fragments);
         jg_pingjia_vp2.setAdapter(myFragmentPagerAdapter);
         // ViewPager raises any limit below 1 to 1, so the neighbouring page is still created and
         // kept.

@@ -76,7 +76,7 @@ public class FragmentCommenketang extends MainFragment implements View.OnClickLi
         fragments.add(new FragmentCommenQuanbu6());
         fragments.add(new FragmentCommenQuanbu7());
         fragments.add(new FragmentCommenQuanbu8());
-        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getFragmentManager(),fragments);
+        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(),fragments);
         fuwu_ketang_pingjia.setAdapter(myFragmentPagerAdapter);
         // ViewPager treats a limit below 1 as 1, so one page on each side is still kept alive.
         fuwu_ketang_pingjia.setOffscreenPageLimit(0);

@@ -48,9 +48,21 @@ public class PingjiaActivityTest {
 	}
 
 	private View page(Class<? extends Fragment> kind) {
-		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-			if (kind.isInstance(f) && f.getView() != null) {
+		return page(kind, screen.getSupportFragmentManager().getFragments());
+	}
+
+	/** A shown page of this kind among these fragments or the pages nested in them. */
+	private static View page(Class<? extends Fragment> kind, java.util.List<Fragment> fragments) {
+		for (Fragment f : fragments) {
+			if (f.getView() == null) {
+				continue;
+			}
+			if (kind.isInstance(f)) {
 				return f.getView();
+			}
+			View nested = page(kind, f.getChildFragmentManager().getFragments());
+			if (nested != null) {
+				return nested;
 			}
 		}
 		return null;
