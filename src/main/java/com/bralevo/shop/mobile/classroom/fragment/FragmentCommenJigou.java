@@ -51,7 +51,7 @@ public class FragmentCommenJigou extends MainFragment implements View.OnClickLis
         fragments.add(new FragmentCommenjigouketang());
 
         //Fragment适配器
-        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getFragmentManager(), fragments);
+        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
         // Selecting page 0 when it is already current does not fire onPageSelected. That is why
         // initView sets the first underline directly.
         jg_pingjia_vp1.setAdapter(myFragmentPagerAdapter);
