@@ -68,7 +68,7 @@ public class FragmentCommenLaoshi extends MainFragment implements View.OnClickLi
         fragments.add(new FragmentCommenQuanbu4());
 
         //Fragment适配器
-        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getFragmentManager(), fragments);
+        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
         fuwu_laoshi_vp.setAdapter(myFragmentPagerAdapter);
         // ViewPager treats limits below 1 as 1, so only the pages next to the current one are
         // built ahead, not all four.
