@@ -62,6 +62,12 @@ public class FragmentCommenQuanbu1 extends LazyFragment {
     private void getData() {
         if (!CommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络不可用");
+            if (isLoadMore) {
+                listView.stopLoadMore();
+                pageNo--;
+            } else {
+                listView.stopRefresh();
+            }
             return;
         }
         if (isFirst) {
@@ -74,10 +80,15 @@ public class FragmentCommenQuanbu1 extends LazyFragment {
         p.put("xianShiLeiXing", 2);
         p.put("dangQianYeMa", pageNo);
         p.put("meiYeShuLiang", 10);// 每页显示10条
+        final boolean loadMore = isLoadMore;
+        final int page = pageNo;
         HttpUtil.startHttp(getActivity(), HttpUtil.URL_KETANGJINGXUANZHUYEPINGJIALIEBIAO, p, new HttpUtil.HttpCallBack() {
             @Override
             public void onFail() {
                 stopListRefresh();
+                if (loadMore && pageNo == page) {
+                    pageNo--;
+                }
                 if (isFirst) {
                     DialogUtil.dismissDialog();
                 }
@@ -113,18 +124,20 @@ public class FragmentCommenQuanbu1 extends LazyFragment {
                     }
                     isFirst = false;
                     // Load-more appends to the list; refresh replaces it.
-                    if (isLoadMore) {
+                    if (loadMore) {
                         adapter.addList(commentList);
                     } else {
                         adapter.setList(commentList);
                     }
 
+                } else if (loadMore && pageNo == page) {
+                    pageNo--;
                 }
             }
 
             // Stops whichever indicator, refresh or load-more, the current request started.
             void stopListRefresh() {
-                if (isLoadMore) {
+                if (loadMore) {
                     listView.stopLoadMore();
                 } else {
                     listView.stopRefresh();
