@@ -82,6 +82,8 @@ public class FragmentCommenQuanbu13 extends LazyFragment implements ReflashCallB
         params.put("pageSize", pageSize);
         params.put("ruankuUserName", app.getTokenInfo().getData().getRuankoUserName());
         params.put("role", 1);
+        final boolean loadMore = isLoadMore;
+        final int page = pageNo;
         HttpUtil.startHttp(getActivity(), HttpUtil.COMPANYCOMMENTLISTV2, params, new HttpUtil.HttpCallBack() {
 
             @Override
@@ -104,24 +106,30 @@ public class FragmentCommenQuanbu13 extends LazyFragment implements ReflashCallB
                     } else {
                         listView.setPullLoadEnable(true);
                     }
-                    if (isLoadMore) {
+                    if (loadMore) {
                         adapter.addList(list);
                     } else {
                         adapter.setList(list);
                     }
 
                 } else {
+                    if (loadMore && pageNo == page) {
+                        pageNo--;
+                    }
                     showToast(parentCommentBean.getMsg());
                 }
             }
 
             @Override
             public void onFail() {
+                if (loadMore && pageNo == page) {
+                    pageNo--;
+                }
                 stopListRefresh();
             }
 
             void stopListRefresh() {
-                if (isLoadMore) {
+                if (loadMore) {
                     listView.stopLoadMore();
                 } else {
                     listView.stopRefresh();
