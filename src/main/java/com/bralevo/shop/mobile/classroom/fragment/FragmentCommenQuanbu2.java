@@ -74,9 +74,15 @@ public class FragmentCommenQuanbu2 extends LazyFragment {
     };
 
     private void getData() {
-        // While offline no request is sent and only a toast is shown.
+        // While offline no request is sent; a toast is shown and the indicator is stopped.
         if (!CommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络不可用");
+            if (isLoadMore) {
+                pageNo--;
+                listView.stopLoadMore();
+            } else {
+                listView.stopRefresh();
+            }
         } else {
             // The progress dialog is shown only until the first successful response clears
             // isFirst.
@@ -93,6 +99,8 @@ public class FragmentCommenQuanbu2 extends LazyFragment {
             // The page size here is the literal 10, not pageSize. The size check below assumes
             // this same value.
             params.put("meiYeShuLiang", 10);
+            final boolean loadMore = isLoadMore;
+            final int page = pageNo;
             HttpUtil.startHttp(getActivity(), HttpUtil.URL_KETANGJINGXUANZHUYEPINGJIALIEBIAO, params,
                     new HttpUtil.HttpCallBack() {
 
@@ -134,17 +142,22 @@ public class FragmentCommenQuanbu2 extends LazyFragment {
                                 // shows again on the next one.
                                 isFirst = false;
                                 // Load-more appends the page; refresh replaces the list.
-                                if (isLoadMore) {
+                                if (loadMore) {
                                     adapter.addList(commentList);
                                 } else {
                                     adapter.setList(commentList);
                                 }
+                            } else if (loadMore && pageNo == page) {
+                                pageNo--;
                             }
                         }
 
                         @Override
                         public void onFail() {
                             stopListRefresh();
+                            if (loadMore && pageNo == page) {
+                                pageNo--;
+                            }
                             // Dismisses the dialog only when this load showed one.
                             if (isFirst) {
                                 DialogUtil.dismissDialog();
@@ -152,7 +165,7 @@ public class FragmentCommenQuanbu2 extends LazyFragment {
                         }
 
                         void stopListRefresh() {
-                            if (isLoadMore) {
+                            if (loadMore) {
                                 listView.stopLoadMore();
                             } else {
                                 listView.stopRefresh();
