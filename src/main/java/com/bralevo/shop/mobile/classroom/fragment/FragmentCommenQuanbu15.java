@@ -87,6 +87,8 @@ public class FragmentCommenQuanbu15 extends LazyFragment implements ReflashCallB
         params.put("pageSize",pageSize);
         params.put("ruankuUserName", app.getTokenInfo().getData().getRuankoUserName());
         params.put("role", 1);
+        final boolean loadMore = isLoadMore;
+        final int page = pageNo;
         HttpUtil.startHttp(getActivity(), HttpUtil.COMPANYCOMMENTLISTV2, params, new HttpUtil.HttpCallBack() {
             @Override
             public void onOk(JSONObject obj) {
@@ -112,24 +114,30 @@ public class FragmentCommenQuanbu15 extends LazyFragment implements ReflashCallB
                         listView.setPullLoadEnable(true);
                     }
                     // Load-more appends the page; refresh replaces the list.
-                    if (isLoadMore) {
+                    if (loadMore) {
                         adapter.addList(commentList);
                     } else {
                         adapter.setList(commentList);
                     }
                 } else {
+                    if (loadMore && pageNo == page) {
+                        pageNo--;
+                    }
                     showToast(parentCommentBean.getMsg());
                 }
             }
 
             @Override
             public void onFail() {
+                if (loadMore && pageNo == page) {
+                    pageNo--;
+                }
                 stopListRefresh();
             }
 
             void stopListRefresh() {
                 // isLoadMore tells which indicator started this request, footer or header.
-                if (isLoadMore) {
+                if (loadMore) {
                     listView.stopLoadMore();
                 } else {
                     listView.stopRefresh();

@@ -68,6 +68,12 @@ public class FragmentCommenQuanbu3 extends LazyFragment {
     private void getData() {
         if (!CommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络不可用");
+            if (isLoadMore) {
+                pageNo -= 1;
+                listView.stopLoadMore();
+            } else {
+                listView.stopRefresh();
+            }
             return;
         }
         // Only the first load blocks the screen with a dialog. Later loads use the list's own pull
@@ -81,6 +87,8 @@ public class FragmentCommenQuanbu3 extends LazyFragment {
         params.put("xianShiLeiXing", 2);
         params.put("dangQianYeMa", pageNo);
         params.put("meiYeShuLiang", 10);
+        final boolean loadMore = isLoadMore;
+        final int page = pageNo;
         HttpUtil.startHttp(getActivity(), HttpUtil.URL_KETANGJINGXUANZHUYEPINGJIALIEBIAO,
                 params, new HttpUtil.HttpCallBack() {
                     @Override
@@ -121,25 +129,30 @@ public class FragmentCommenQuanbu3 extends LazyFragment {
                             isFirst = false;
                             // Load-more appends to the list. Refresh and the first load replace
                             // it.
-                            if (isLoadMore) {
+                            if (loadMore) {
                                 adapter.addList(commentList);
                             } else {
                                 adapter.setList(commentList);
                             }
+                        } else if (loadMore && pageNo == page) {
+                            pageNo -= 1;
                         }
                     }
 
                     @Override
                     public void onFail() {
                         stopListRefresh();
+                        if (loadMore && pageNo == page) {
+                            pageNo -= 1;
+                        }
                         if (isFirst) {
                             DialogUtil.dismissDialog();
                         }
                     }
 
                     void stopListRefresh() {
-                        // Reads isLoadMore when the reply arrives, not when the request was sent.
-                        if (isLoadMore) {
+                        // Reads isLoadMore as it was when the request was sent.
+                        if (loadMore) {
                             listView.stopLoadMore();
                         } else {
                             listView.stopRefresh();

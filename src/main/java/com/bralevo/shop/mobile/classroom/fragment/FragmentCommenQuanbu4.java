@@ -79,6 +79,8 @@ public class FragmentCommenQuanbu4 extends LazyFragment {
         params.put("xianShiLeiXing", 2);
         params.put("dangQianYeMa", pageNo);
         params.put("meiYeShuLiang", 10);
+        final boolean loadMore = isLoadMore;
+        final int page = pageNo;
         HttpUtil.startHttp(getActivity(), HttpUtil.URL_KETANGJINGXUANZHUYEPINGJIALIEBIAO,
                 params, new HttpUtil.HttpCallBack() {
                     @Override
@@ -119,25 +121,34 @@ public class FragmentCommenQuanbu4 extends LazyFragment {
                             isFirst = false;
                             // Appends for load-more and replaces otherwise, so a refresh drops
                             // earlier pages.
-                            if (isLoadMore) {
+                            if (loadMore) {
                                 adapter.addList(commentList);
                             } else {
                                 adapter.setList(commentList);
                             }
+                        } else {
+                            restorePage();
                         }
                     }
 
                     @Override
                     public void onFail() {
                         stopListRefresh();
+                        restorePage();
                         if (isFirst) {
                             DialogUtil.dismissDialog();
                         }
                     }
 
+                    void restorePage() {
+                        if (loadMore && pageNo == page) {
+                            pageNo = page - 1;
+                        }
+                    }
+
                     void stopListRefresh() {
-                        if (isLoadMore) {
-                            // Which indicator stops depends on isLoadMore at reply time.
+                        if (loadMore) {
+                            // Which indicator stops depends on isLoadMore at request time.
                             listView.stopLoadMore();
                         } else {
                             listView.stopRefresh();
