@@ -68,6 +68,12 @@ public class FragmentCommenQuanbu5  extends LazyFragment {
     private void getData() {
         if (!CommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络不可用");
+            if (isLoadMore) {
+                pageNo -= 1;
+                listView.stopLoadMore();
+            } else {
+                listView.stopRefresh();
+            }
             return;
         }
         // Only the first load shows a dialog. Later loads show only the list's pull indicator.
@@ -80,6 +86,8 @@ public class FragmentCommenQuanbu5  extends LazyFragment {
         params.put("xianShiLeiXing", 1);
         params.put("dangQianYeMa", pageNo);
         params.put("meiYeShuLiang", 10);
+        final boolean loadMore = isLoadMore;
+        final int page = pageNo;
         HttpUtil.startHttp(getActivity(), HttpUtil.URL_KETANGJINGXUANZHUYEPINGJIALIEBIAO,
                 params, new HttpUtil.HttpCallBack() {
                     @Override
@@ -118,25 +126,30 @@ public class FragmentCommenQuanbu5  extends LazyFragment {
                             }
                             isFirst = false;
                             // Load-more appends to the list. Any other load replaces it.
-                            if (isLoadMore) {
+                            if (loadMore) {
                                 adapter.addList(commentList);
                             } else {
                                 adapter.setList(commentList);
                             }
+                        } else if (loadMore && pageNo == page) {
+                            pageNo -= 1;
                         }
                     }
 
                     @Override
                     public void onFail() {
                         stopListRefresh();
+                        if (loadMore && pageNo == page) {
+                            pageNo -= 1;
+                        }
                         if (isFirst) {
                             DialogUtil.dismissDialog();
                         }
                     }
 
                     void stopListRefresh() {
-                        // Reads isLoadMore at reply time to choose which indicator to stop.
-                        if (isLoadMore) {
+                        // Reads isLoadMore at request time to choose which indicator to stop.
+                        if (loadMore) {
                             listView.stopLoadMore();
                         } else {
                             listView.stopRefresh();
