@@ -70,6 +70,12 @@ public class FragmentCommenQuanbu6 extends LazyFragment {
         // Without a network the method returns before any dialog or request.
         if (!CommonUtils.isNetWorkConnected(getActivity())) {
             showToast("网络不可用");
+            if (isLoadMore) {
+                pageNo -= 1;
+                listView.stopLoadMore();
+            } else {
+                listView.stopRefresh();
+            }
             return;
         }
         if (isFirst) {
@@ -81,6 +87,8 @@ public class FragmentCommenQuanbu6 extends LazyFragment {
         params.put("xianShiLeiXing", 1);
         params.put("dangQianYeMa", pageNo);
         params.put("meiYeShuLiang", 10);
+        final boolean loadMore = isLoadMore;
+        final int page = pageNo;
         HttpUtil.startHttp(getActivity(), HttpUtil.URL_KETANGJINGXUANZHUYEPINGJIALIEBIAO,
                 params, new HttpUtil.HttpCallBack() {
                     @Override
@@ -118,25 +126,30 @@ public class FragmentCommenQuanbu6 extends LazyFragment {
                             }
                             isFirst = false;
                             // Appends on load-more. A refresh replaces the whole list.
-                            if (isLoadMore) {
+                            if (loadMore) {
                                 adapter.addList(commentList);
                             } else {
                                 adapter.setList(commentList);
                             }
+                        } else if (loadMore && pageNo == page) {
+                            pageNo -= 1;
                         }
                     }
 
                     @Override
                     public void onFail() {
                         stopListRefresh();
+                        if (loadMore && pageNo == page) {
+                            pageNo -= 1;
+                        }
                         if (isFirst) {
                             DialogUtil.dismissDialog();
                         }
                     }
 
                     void stopListRefresh() {
-                        // Uses isLoadMore as it stands when the reply arrives.
-                        if (isLoadMore) {
+                        // Uses isLoadMore as it stood when the request was sent.
+                        if (loadMore) {
                             listView.stopLoadMore();
                         } else {
                             listView.stopRefresh();
