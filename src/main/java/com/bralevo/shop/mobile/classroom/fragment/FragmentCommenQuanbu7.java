@@ -64,6 +64,12 @@ public class FragmentCommenQuanbu7 extends LazyFragment {
     private void getData() {
         if(!CommonUtils.isNetWorkConnected(getActivity())){
             showToast("网络不可用");
+            if (isLoadMore) {
+                pageNo--;
+                listView.stopLoadMore();
+            } else {
+                listView.stopRefresh();
+            }
             return;
         }
         // The blocking dialog only covers loads until the first success; later loads show only the
@@ -82,6 +88,8 @@ public class FragmentCommenQuanbu7 extends LazyFragment {
         params.put("dangQianYeMa", pageNo);
         params.put("meiYeShuLiang", 10);
 
+        final boolean loadMore = isLoadMore;
+        final int page = pageNo;
         HttpUtil.startHttp(getActivity(), HttpUtil.URL_KETANGJINGXUANZHUYEPINGJIALIEBIAO, params, new HttpUtil.HttpCallBack() {
             @Override
             public void onOk(JSONObject obj) {
@@ -119,18 +127,23 @@ public class FragmentCommenQuanbu7 extends LazyFragment {
                     isFirst = false;
                     // Load-more appends the new page to the rows shown; a refresh replaces them
                     // with page 1.
-                    if (isLoadMore) {
+                    if (loadMore) {
                         adapter.addList(commentList);
                     } else {
                         adapter.setList(commentList);
                     }
 
+                } else if (loadMore && pageNo == page) {
+                    pageNo--;
                 }
             }
 
             @Override
             public void onFail() {
                 stopListRefresh();
+                if (loadMore && pageNo == page) {
+                    pageNo--;
+                }
                 // isFirst stays true after a failure, so the next request shows the dialog again.
                 if (isFirst) {
                     DialogUtil.dismissDialog();
@@ -138,7 +151,7 @@ public class FragmentCommenQuanbu7 extends LazyFragment {
             }
 
             void stopListRefresh() {
-                if (isLoadMore) {
+                if (loadMore) {
                     listView.stopLoadMore();
                 } else {
                     listView.stopRefresh();
