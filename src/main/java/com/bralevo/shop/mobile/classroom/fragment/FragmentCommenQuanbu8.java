@@ -67,6 +67,12 @@ public class FragmentCommenQuanbu8 extends LazyFragment{
 
         if(!CommonUtils.isNetWorkConnected(getActivity())){
             showToast("网络不可用");
+            if (isLoadMore) {
+                listView.stopLoadMore();
+                pageNo--;
+            } else {
+                listView.stopRefresh();
+            }
             return;
         }
         // The progress dialog is shown only until one request has succeeded.
@@ -85,6 +91,8 @@ public class FragmentCommenQuanbu8 extends LazyFragment{
         params.put("dangQianYeMa", pageNo);
         params.put("meiYeShuLiang", 10);
 
+        final boolean loadMore = isLoadMore;
+        final int page = pageNo;
         HttpUtil.startHttp(getActivity(), HttpUtil.URL_KETANGJINGXUANZHUYEPINGJIALIEBIAO, params, new HttpUtil.HttpCallBack() {
             @Override
             public void onOk(JSONObject obj) {
@@ -124,27 +132,32 @@ public class FragmentCommenQuanbu8 extends LazyFragment{
                     // Cleared only on code 1; a failed request leaves the dialog in use for the
                     // next attempt.
                     isFirst = false;
-                    // isLoadMore is read when the response arrives, deciding between append and
+                    // isLoadMore as it was when the request was sent decides between append and
                     // replace.
-                    if (isLoadMore) {
+                    if (loadMore) {
                         adapter.addList(commentList);
                     } else {
                         adapter.setList(commentList);
                     }
 
+                } else if (loadMore && pageNo == page) {
+                    pageNo--;
                 }
             }
 
             @Override
             public void onFail() {
                 stopListRefresh();
+                if (loadMore && pageNo == page) {
+                    pageNo--;
+                }
                 if (isFirst) {
                     DialogUtil.dismissDialog();
                 }
             }
 
             void stopListRefresh() {
-                if (isLoadMore) {
+                if (loadMore) {
                     listView.stopLoadMore();
                 } else {
                     listView.stopRefresh();
