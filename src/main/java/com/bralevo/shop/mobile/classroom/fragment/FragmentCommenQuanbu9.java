@@ -74,6 +74,8 @@ public class FragmentCommenQuanbu9 extends LazyFragment implements ReflashCallBa
         params.put("ruankuUserName", app.getTokenInfo().getData().getRuankoUserName());
         params.put("role", 1);
 
+        final boolean loadMore = isLoadMore;
+        final int page = pageNo;
         HttpUtil.startHttp(getActivity(), HttpUtil.COMPANYCOMMENTLISTV2, params, new HttpUtil.HttpCallBack() {
             @Override
             public void onOk(JSONObject obj) {
@@ -94,24 +96,30 @@ public class FragmentCommenQuanbu9 extends LazyFragment implements ReflashCallBa
                     } else {
                         listView.setPullLoadEnable(true);
                     }
-                    if (isLoadMore) {
+                    if (loadMore) {
                         adapter.addList(commentList);
                     } else {
                         adapter.setList(commentList);
                     }
                 }else{
                     showToast(parentCommentBean.getMsg());
+                    if (loadMore && pageNo == page) {
+                        pageNo--;
+                    }
                 }
             }
 
             @Override
             public void onFail() {
                 stopListRefresh();
+                if (loadMore && pageNo == page) {
+                    pageNo--;
+                }
 
             }
 
             void stopListRefresh() {
-                if (isLoadMore) {
+                if (loadMore) {
                     listView.stopLoadMore();
                 } else {
                     listView.stopRefresh();
