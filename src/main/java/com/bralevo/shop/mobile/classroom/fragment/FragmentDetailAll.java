@@ -102,6 +102,8 @@ public class FragmentDetailAll extends MainFragment {
             detailmuluAdapter = new DetailmuluAdapter(getActivity(), bean.getCurriculum().subList(0, 5));
             lv_mulu.setAdapter(detailmuluAdapter);
             zhankai_mulu_iv.setVisibility(View.VISIBLE);
+            isShow_mulu = false;
+            zhankai_mulu_iv.setImageResource(R.drawable.img_arrowdown);
             // The listener captures this bean, so toggling always switches between this bean's
             // full list and its first five.
             zhankai_mulu_iv.setOnClickListener(new View.OnClickListener() {
@@ -159,11 +161,14 @@ public class FragmentDetailAll extends MainFragment {
                 if (strings.length==2){
                     Picasso.with(getActivity()).load("http://cdn.example/" + strings[0]).into(detail_iv1);
                     Picasso.with(getActivity()).load("http://cdn.example/" + strings[1]).into(detail_iv2);
+                    detail_iv2.setVisibility(View.VISIBLE);
                     detail_iv3.setVisibility(View.GONE);
                 }else if(strings.length==3){
                     Picasso.with(getActivity()).load("http://cdn.example/" + strings[0]).into(detail_iv1);
                     Picasso.with(getActivity()).load("http://cdn.example/" + strings[1]).into(detail_iv2);
                     Picasso.with(getActivity()).load("http://cdn.example/" + strings[2]).into(detail_iv3);
+                    detail_iv2.setVisibility(View.VISIBLE);
+                    detail_iv3.setVisibility(View.VISIBLE);
                 }
 
 
