@@ -115,8 +115,8 @@ public class MonthFragment extends MainFragment {
 
 
         Calendar calendar = this.calendar;
-        year = calendar.get(Calendar.YEAR);
-        // year comes from the page calendar, but month comes from the live clock. Later checks
+        year = Calendar.getInstance().get(Calendar.YEAR);
+        // year and month both come from the live clock. Later checks
         // compare them with theYear and theMonth.
         month = Calendar.getInstance().get(Calendar.MONTH);
 
