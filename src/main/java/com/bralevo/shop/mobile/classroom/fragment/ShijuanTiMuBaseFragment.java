@@ -116,7 +116,7 @@ public abstract class ShijuanTiMuBaseFragment extends Fragment implements IXuanZ
         mIXuanZeTiPresenter.loadData();
         List<SubTopicListEntity> subTopics = mShiJuanTiMuInfo.getCompoundProblemAnswerVoList();
         // 有保存的作答就接着用，否则每个小题新建一条
-        if (mShiJuanTiMuInfo.getExtra() != null && mShiJuanTiMuInfo.getExtra().getMultList() != null) {
+        if (mShiJuanTiMuInfo.getExtra() != null && mShiJuanTiMuInfo.getExtra().getMultList() != null && mShiJuanTiMuInfo.getExtra().getMultList().size() > 0) {
             getMultList = mShiJuanTiMuInfo.getExtra().getMultList();
         } else {
             getMultList = new ArrayList<RemMultTopicEntity>();
@@ -177,7 +177,7 @@ public abstract class ShijuanTiMuBaseFragment extends Fragment implements IXuanZ
         html.append("<html><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\" />")
                 .append("<style>img{max-width:100%;height:auto}</style>")
                 .append(mShiJuanTiMuInfo.getContent()).append("</html>");
-        mWebView.loadData(html.toString(), "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, html.toString(), "text/html", "UTF-8", null);
     }
 
     @Override
