@@ -137,7 +137,7 @@ public class ShijuanXuanzetiMulFragment extends Fragment implements IXuanZeTiVie
         mIXuanZeTiPresenter.loadData();
         // Saved answers in the extra are reused as they are and no fresh entries are built.
         // getMultList is then the same list object as the extra.
-        if (mShiJuanTiMuInfo != null && mShiJuanTiMuInfo.getExtra() != null && mShiJuanTiMuInfo.getExtra().getMultList() != null) {
+        if (mShiJuanTiMuInfo != null && mShiJuanTiMuInfo.getExtra() != null && mShiJuanTiMuInfo.getExtra().getMultList() != null && mShiJuanTiMuInfo.getExtra().getMultList().size() > 0) {
             getMultList = mShiJuanTiMuInfo.getExtra().getMultList();
             isOlreadDate = true;
         } else {
@@ -261,8 +261,8 @@ public class ShijuanXuanzetiMulFragment extends Fragment implements IXuanZeTiVie
                 mShiJuanTiMuInfo.getContent() + "</html>";
         html.append(headerString);
 
-        // The null encoding means the data is not base64. The charset is given in the MIME type.
-        mWebView.loadData(html.toString(), "text/html; charset=UTF-8", null);
+        // The data is passed as plain text with no base URL. The charset is given as the encoding.
+        mWebView.loadDataWithBaseURL(null, html.toString(), "text/html", "UTF-8", null);
     }
 
 
