@@ -212,6 +212,8 @@ public class CourseFragment extends MainFragment implements View.OnClickListener
                     } else {
                         courseAdapter.setList(dataBeanList);
                     }
+                } else if (isLoadMore) {
+                    pageNo--;
                 }
             }
 
@@ -230,6 +232,9 @@ public class CourseFragment extends MainFragment implements View.OnClickListener
             public void onFail() {
                 DialogUtil.dismissDialog();
                 stopListRefresh();
+                if (isLoadMore) {
+                    pageNo--;
+                }
                 APPUtil.showToast(getActivity(), "连接服务器失败");
             }
         });
