@@ -55,7 +55,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class ShichangFragment extends MainFragment implements View.OnClickListener {
-	private static ClipViewPager viewPager;
+	private ClipViewPager viewPager;
 	private PrimeCourseBanner primeCourseBanner;
 	private RelativeLayout viewPagerContainer;
 	private PopupWindow leftPop;
@@ -81,6 +81,10 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 	private boolean first = true;
 	private String search_name;
 	private boolean isSearch = false;
+	private String curSectionId = "-1";
+	private String curGradeId = "";
+	private String curSubjectId = "-1";
+	private int curState = 1;
 
 	@Override
 	protected int layoutResId() {
@@ -206,6 +210,7 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 						}
 						grade_data.setChecked(true);
 						first = true;
+						resetPaging();
 						// "grade_all" with no section chosen, or with the "all" section, asks for
 						// everything; otherwise only the chosen section is sent.
 						if (grade_data.getId().equals("grade_all")) {
@@ -252,6 +257,7 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 								.notifyDataSetChanged();
 						rightPop.dismiss();
 						first = true;
+						resetPaging();
 						// A sort choice resets section and subject to "-1" and sends only the
 						// chosen sort type.
 						getData("-1", "", "-1", leiXingList.get(position)
@@ -282,6 +288,7 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 								.notifyDataSetChanged();
 						middlePop.dismiss();
 						first = true;
+						resetPaging();
 						if (subjectPopAdapter.getList().get(position).getId()
 								.equals("all")) {
 							getData("-1", "", "-1", 1);
@@ -327,8 +334,18 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 		getData("-1", "", "-1", 1);
 	}
 
+	private void resetPaging() {
+		pageNo = 1;
+		isLoadMore = false;
+		isSearch = false;
+	}
+
 	private void getData(String sectionId, String gradeId, String subjectId,
 			int state) {
+		curSectionId = sectionId;
+		curGradeId = gradeId;
+		curSubjectId = subjectId;
+		curState = state;
 		// The blocking progress dialog is shown only for first loads and filter changes;
 		// pull-to-refresh and load-more set first to false and rely on the list's own indicator.
 		if (first) {
@@ -374,8 +391,11 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 							} else {
 								// An empty result and a nonzero code are handled alike: the list
 								// is cleared, the no-result view is shown and paging is disabled.
-								noresult_ll.setVisibility(View.VISIBLE);
-								adapter.setList(null);
+								// An empty load-more page keeps the rows already shown.
+								if (!isLoadMore) {
+									noresult_ll.setVisibility(View.VISIBLE);
+									adapter.setList(null);
+								}
 								shichang_lv.setPullLoadEnable(false);
 							}
 						} else {
@@ -388,6 +408,9 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 					@Override
 					public void onFail() {
 						stopListRefresh();
+						if (isLoadMore) {
+							pageNo--;
+						}
 						APPUtil.showToast(getActivity(), "连接服务器失败");
 						if (first) {
 							DialogUtil.dismissDialog();
@@ -505,6 +528,9 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 			imageView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if (mList == null || mList.isEmpty()) {
+						return;
+					}
 					Intent intent = new Intent(getActivity(),
 							YingKeDetailActivity.class);
 					// The click uses the raw pager position modulo the list size, the same mapping
@@ -668,6 +694,7 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 	 */
 	public void onEventMainThread(Event event) {
 		search_name = event.getName();
+		resetPaging();
 		searchPrimeCourse();
 	}
 
@@ -683,14 +710,15 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 					@Override
 					public void onOk(JSONObject obj) {
 						DialogUtil.dismissDialog();
+						stopListRefresh();
 						ShichangListBean bean = GsonUtils.json2Bean(
 								obj.toString(), ShichangListBean.class);
 						if (bean.getCode() == 0) {
 							if (bean.getData() != null
 									&& !bean.getData().isEmpty()) {
 								// isSearch is set only when the search returns rows, and it
-								// decides whether load-more continues the search or the unfiltered
-								// list.
+								// decides whether load-more continues the search or the current
+								// filter's list.
 								isSearch = true;
 								noresult_ll.setVisibility(View.GONE);
 								if (bean.getData().size() < 10) {
@@ -703,10 +731,11 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 								} else {
 									adapter.setList(bean.getData());
 								}
-								stopListRefresh();
 							} else {
-								noresult_ll.setVisibility(View.VISIBLE);
-								adapter.setList(null);
+								if (!isLoadMore) {
+									noresult_ll.setVisibility(View.VISIBLE);
+									adapter.setList(null);
+								}
 								shichang_lv.setPullLoadEnable(false);
 							}
 						} else {
@@ -728,6 +757,10 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 					@Override
 					public void onFail() {
 						DialogUtil.dismissDialog();
+						stopListRefresh();
+						if (isLoadMore) {
+							pageNo--;
+						}
 					}
 				});
 	}
@@ -746,6 +779,9 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (viewPager != null && adSwitchTask != null) {
+			viewPager.removeCallbacks(adSwitchTask);
+		}
 		// Matches the registration made in initView.
 		EventBus.getDefault().unregister(this);
 	}
@@ -772,7 +808,7 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 			if (isSearch&&!StringUtils.isEmpty(search_name)) {
 				searchPrimeCourse();
 			}else{
-				getData("-1", "", "-1", 1);
+				getData(curSectionId, curGradeId, curSubjectId, curState);
 			}
 		}
 	};
