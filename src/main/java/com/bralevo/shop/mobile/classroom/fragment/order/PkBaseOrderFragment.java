@@ -111,17 +111,23 @@ public abstract class PkBaseOrderFragment extends MainFragment{
         //2-已支付定金
         //3-已支付尾款
         params.put("dingDanZhuangTai",shiYongZhuangTai);
-        // The callback reads isLoadMore and dangQianYeMa when the reply arrives, not as they were
-        // when the request was sent.
+        // The callback uses isLoadMore and dangQianYeMa as they were when the request was sent, and
+        // a reply that a later refresh or load-more has overtaken only stops its own spinner.
+        final boolean loadMore = isLoadMore;
+        final int yeMa = dangQianYeMa;
         HttpUtil.startHttp(getActivity(), HttpUtil.URL_KETANGDINGDANLIEBIAO, params, new HttpUtil.HttpCallBack() {
             @Override
             public void onOk(JSONObject result) {
+                if (loadMore != isLoadMore || yeMa != dangQianYeMa){
+                    XRecyclerUtils.fallStopRefresh(loadMore,mOrderRecyclerView,yeMa);
+                    return;
+                }
                 mOrderListBean= GsonUtils.json2Bean(result.toString(),OrderListBean.class);
                 // This endpoint signals success with the string "1"; any other code goes to
                 // fallStopRefresh with the current page number.
                 if (mOrderListBean.getCode().equals("1")){
-                    XRecyclerUtils.setRefreshAndLoad(isLoadMore,mOrderListBean.getList(),meiYeShuLiang,mOrderRecyclerView);
-                    if (isLoadMore){
+                    XRecyclerUtils.setRefreshAndLoad(loadMore,mOrderListBean.getList(),meiYeShuLiang,mOrderRecyclerView);
+                    if (loadMore){
                         adapter.addList(mOrderListBean.getList());
                     }else {
                         // Pull-to-refresh is enabled again after each successful first-page load.
@@ -129,13 +135,16 @@ public abstract class PkBaseOrderFragment extends MainFragment{
                         adapter.setList(mOrderListBean.getList());
                     }
                 }else {
-                    XRecyclerUtils.fallStopRefresh(isLoadMore,mOrderRecyclerView,dangQianYeMa);
+                    XRecyclerUtils.fallStopRefresh(loadMore,mOrderRecyclerView,yeMa);
                 }
             }
 
             @Override
             public void onFail() {
-
+                XRecyclerUtils.fallStopRefresh(loadMore,mOrderRecyclerView,yeMa);
+                if (loadMore && dangQianYeMa == yeMa){
+                    dangQianYeMa = yeMa - 1;
+                }
             }
         });
     }
