@@ -113,7 +113,7 @@ public class TimeTableFragment extends MainFragment implements View.OnClickListe
         mViewpager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, topHeight + geziHeight * handNum + 25));
 
 
-        myViewPagerAdapter = new MyViewPagerAdapter(getFragmentManager());
+        myViewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
         mViewpager.setAdapter(myViewPagerAdapter);
         // Set before the listener is attached, so onPageSelected does not run for this first page;
         // calendarCopy2 still holds the current month, which matches page 5000.

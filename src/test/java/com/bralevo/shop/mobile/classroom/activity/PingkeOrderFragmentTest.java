@@ -53,10 +53,11 @@ public class PingkeOrderFragmentTest {
 		closeHome();
 	}
 
-	/** The order list of the pager's page (created once the pager shows it). */
+	/** The order list of the pager's page (created once the pager shows it), in its order tab's own fragments. */
 	static RecyclerView list(HomeActivity home, int pager, int page) {
-		return home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + page)
-				.getView().findViewById(R.id.order_recyclerView);
+		int tab = pager == R.id.pk_order_vp ? HomeActivity.FLAG_PK_ORDER : HomeActivity.FLAG_YK_ORDER;
+		return home.getSupportFragmentManager().findFragmentByTag("page" + tab).getChildFragmentManager()
+				.findFragmentByTag("android:switcher:" + pager + ":" + page).getView().findViewById(R.id.order_recyclerView);
 	}
 
 	/** A view's text in the list's row (row 0 is the first order, under the refresh header). */

@@ -109,8 +109,8 @@ public class TimeTableFragmentTest {
 		final RecyclerView list = (RecyclerView) logIn("13800000001", "manager01");
 		waitFor("today's lessons", () -> list.getAdapter().getItemCount() > 0);
 		ViewPager pager = home.findViewById(R.id.mViewpager);
-		final MonthFragment nextPage = (MonthFragment) home.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.mViewpager + ":" + (pager.getCurrentItem() + 1));
+		final MonthFragment nextPage = (MonthFragment) home.getSupportFragmentManager().findFragmentByTag("page" + HomeActivity.FLAG_TIMETABLE)
+				.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewpager + ":" + (pager.getCurrentItem() + 1));
 		waitFor("next month's calendar", () -> nextPage.mDateList.size() > 0);
 		home.findViewById(R.id.back_next).performClick();
 		Calendar next = Calendar.getInstance();
@@ -131,8 +131,8 @@ public class TimeTableFragmentTest {
 		String riQi = new JsonParser().parse(Backend.record("lessons", "keCiId", "71007"))
 				.getAsJsonObject().get("riQi").getAsString();
 		ViewPager pager = home.findViewById(R.id.mViewpager);
-		MonthRiLiView month = home.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.mViewpager + ":" + pager.getCurrentItem())
+		MonthRiLiView month = home.getSupportFragmentManager().findFragmentByTag("page" + HomeActivity.FLAG_TIMETABLE)
+				.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewpager + ":" + pager.getCurrentItem())
 				.getView().findViewById(R.id.month_rili_view);
 		// the day's cell in the Monday-first grid
 		Calendar first = Calendar.getInstance();

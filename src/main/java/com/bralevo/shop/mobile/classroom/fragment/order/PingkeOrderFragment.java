@@ -78,7 +78,7 @@ public class PingkeOrderFragment extends MainFragment implements View.OnClickLis
         fragments.add(new PkOrderFragment1());
         fragments.add(new PkOrderFragment2());
         fragments.add(new PkOrderFragment3());
-        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getFragmentManager(),
+        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(),
                 fragments);
         pk_order_vp.setAdapter(myFragmentPagerAdapter);
         // The page listener is attached only after this call, so no onPageSelected arrives for the

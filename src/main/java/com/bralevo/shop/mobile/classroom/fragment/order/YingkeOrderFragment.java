@@ -76,7 +76,7 @@ public class YingkeOrderFragment extends MainFragment implements View.OnClickLis
         fragments.add(new YkOrderFragment1());
         fragments.add(new YkOrderFragment2());
         fragments.add(new YkOrderFragment3());
-        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getFragmentManager(),
+        myFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(),
                 fragments);
         yk_order_vp.setAdapter(myFragmentPagerAdapter);
         // The page listener is registered only after this, so the first page gets no
