@@ -107,11 +107,17 @@ public abstract class YkBaseOrderFragment extends MainFragment{
         params.put("status",shiYongZhuangTai);
         params.put("pageNo",pageNum);
         params.put("pageSize",pageSize);
-        // The callback reads isLoadMore and pageNum when the reply arrives, not as they were when
-        // the request went out.
+        // The callback drops a reply whose request no longer matches the current isLoadMore and
+        // pageNum, after stopping that request's spinner.
+        final boolean requestLoadMore = isLoadMore;
+        final int requestPage = pageNum;
         HttpUtil.startHttp(getActivity(), HttpUtil.organization_primecourseOrder, params, new HttpUtil.HttpCallBack() {
             @Override
             public void onOk(JSONObject result) {
+                if (requestLoadMore != isLoadMore || requestPage != pageNum) {
+                    XRecyclerUtils.fallStopRefresh(requestLoadMore,mOrderRecyclerView,requestPage);
+                    return;
+                }
                 mOrderListBean= GsonUtils.json2Bean(result.toString(),YkOrder.class);
                 // Unlike the other order endpoint, success here is the numeric code 0; anything
                 // else goes to fallStopRefresh with the current page.
@@ -131,7 +137,14 @@ public abstract class YkBaseOrderFragment extends MainFragment{
 
             @Override
             public void onFail() {
-
+                if (requestLoadMore != isLoadMore || requestPage != pageNum) {
+                    XRecyclerUtils.fallStopRefresh(requestLoadMore,mOrderRecyclerView,requestPage);
+                    return;
+                }
+                XRecyclerUtils.fallStopRefresh(isLoadMore,mOrderRecyclerView,pageNum);
+                if (isLoadMore) {
+                    pageNum--;
+                }
             }
         });
     }
