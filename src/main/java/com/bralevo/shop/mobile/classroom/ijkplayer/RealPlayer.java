@@ -36,6 +36,8 @@ public class RealPlayer extends StandardGSYVideoPlayer {
 
     public OnStartPlayListener mStartPlayListener;
 
+    private ViewTreeObserver.OnWindowFocusChangeListener mFocusListener;
+
     public RealPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -99,7 +101,9 @@ public class RealPlayer extends StandardGSYVideoPlayer {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     private void registListener() {
 
-        getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
+        if (mFocusListener != null)
+            getViewTreeObserver().removeOnWindowFocusChangeListener(mFocusListener);
+        mFocusListener = new ViewTreeObserver.OnWindowFocusChangeListener() {
             @Override
             public void onWindowFocusChanged(boolean hasFocus) {
 
@@ -113,8 +117,18 @@ public class RealPlayer extends StandardGSYVideoPlayer {
                 }
 
             }
-        });
+        };
+        getViewTreeObserver().addOnWindowFocusChangeListener(mFocusListener);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && mFocusListener != null) {
+            getViewTreeObserver().removeOnWindowFocusChangeListener(mFocusListener);
+            getViewTreeObserver().addOnWindowFocusChangeListener(mFocusListener);
+        }
     }
 
     private void realInit() {
@@ -213,6 +227,9 @@ public class RealPlayer extends StandardGSYVideoPlayer {
         // detached.
         if (mOrientationUtils != null)
             mOrientationUtils.releaseListener();
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && mFocusListener != null)
+            getViewTreeObserver().removeOnWindowFocusChangeListener(mFocusListener);
     }
 
     public interface OnProgressListener {
