@@ -33,6 +33,10 @@ public class EMChatManager {
 	public void addConnectionListener(EMConnectionListener listener) {
 	}
 
+	/** No listener is kept (see addConnectionListener), so there is nothing to remove. */
+	public void removeConnectionListener(EMConnectionListener listener) {
+	}
+
 	public synchronized void createAccountOnServer(String username, String password) throws EaseMobException {
 		if (accounts.containsKey(username)) {
 			throw new EaseMobException("user already exist: " + username);

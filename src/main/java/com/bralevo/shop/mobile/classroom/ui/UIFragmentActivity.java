@@ -63,7 +63,8 @@ public class UIFragmentActivity extends FragmentActivity {
 		} else if (getIntent().getBooleanExtra("account_removed", false) && !isAccountRemovedDialogShow) {
 		}
 		// 注册一个监听连接状态的listener
-		EMChatManager.getInstance().addConnectionListener(new MyConnectionListener());
+		connectionListener = new MyConnectionListener();
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 		//开始初始化环信
 		 EMChat.getInstance().setAppInited();
 	}
@@ -118,6 +119,15 @@ public class UIFragmentActivity extends FragmentActivity {
 			HXSDKHelper.getInstance().getNotifier().reset();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (connectionListener != null) {
+			EMChatManager.getInstance().removeConnectionListener(connectionListener);
+			connectionListener = null;
+		}
+		super.onDestroy();
+	}
+
 
 	public void showToast(String text) {
 		Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
@@ -150,6 +160,7 @@ public class UIFragmentActivity extends FragmentActivity {
 	private AlertDialog.Builder accountRemovedBuilder;
 	private boolean isConflictDialogShow;
 	private boolean isAccountRemovedDialogShow;
+	private MyConnectionListener connectionListener;
 
 	/***
 	 * 获取版本号
