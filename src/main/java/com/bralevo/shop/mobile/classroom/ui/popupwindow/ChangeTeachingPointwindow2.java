@@ -47,7 +47,7 @@ public class ChangeTeachingPointwindow2 extends PopupWindow {
         // Focusable with a background drawable, so back and outside touches close the popup.
         setFocusable(true);
         setOutsideTouchable(true);
-        ColorDrawable dw = new ColorDrawable(99000000);
+        ColorDrawable dw = new ColorDrawable(0x99000000);
         setBackgroundDrawable(dw);
         setAnimationStyle(R.style.AnimationPreview);
         ListView sort_subject_lv = (ListView) view.findViewById(R.id.sort_subject_lv);
