@@ -38,7 +38,7 @@ public class CourseFilterPopwindow extends PopupWindow implements View.OnClickLi
     private String State = "";
     private boolean isClean = false;
     /**
-     * Holds the last checked id from any of the three groups. It is put back on the time group
+     * Holds the last checked id from the time group. It is put back on the time group
      * while the date fields are being cleared.
      */
     private int current_rb = -1;
@@ -63,7 +63,7 @@ public class CourseFilterPopwindow extends PopupWindow implements View.OnClickLi
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        ColorDrawable dw = new ColorDrawable(99000000);
+        ColorDrawable dw = new ColorDrawable(0x99000000);
         setBackgroundDrawable(dw);
         setAnimationStyle(R.style.AnimationPreview);
         initViews(view);
@@ -120,11 +120,13 @@ public class CourseFilterPopwindow extends PopupWindow implements View.OnClickLi
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Any choice except "all time", in any of the three groups, empties the six date fields.
+        // Any time choice except "all time" empties the six date fields and the typed range.
         // Each setText fires afterTextChanged while isClean is true.
-        if (checkedId!= R.id.rb_time_all){
+        if (group == mRg_time && checkedId!= R.id.rb_time_all){
             isClean = true;
             current_rb = checkedId;
+            startTime = "";
+            endTime = "";
             ybm_filter_day1_edt.setText("");
             ybm_filter_day2_edt.setText("");
             ybm_filter_month1_edt.setText("");
@@ -133,8 +135,8 @@ public class CourseFilterPopwindow extends PopupWindow implements View.OnClickLi
             ybm_filter_year2_edt.setText("");
         }
         switch (checkedId) {
-            // Only this case resets startTime and endTime. The other time choices leave them as
-            // they were.
+            // This case resets startTime and endTime. The other time choices reset them in the
+            // clearing block above.
             case R.id.rb_time_all:
                 upTime = "-1";
                 startTime = "";
