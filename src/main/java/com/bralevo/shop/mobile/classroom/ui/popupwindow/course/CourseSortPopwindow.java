@@ -27,7 +27,7 @@ public class CourseSortPopwindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        ColorDrawable dw = new ColorDrawable(99000000);
+        ColorDrawable dw = new ColorDrawable(0x99000000);
         setBackgroundDrawable(dw);
         setAnimationStyle(R.style.AnimationPreview);
         // Tapping the backdrop container closes the menu without reporting a sort.
