@@ -41,7 +41,7 @@ public class MskSelectCoursePopwindow extends PopupWindow implements AdapterView
         // Outside touches do not close this popup. It closes through the confirm button or a
         // second call to show.
         setOutsideTouchable(false);
-        ColorDrawable dw = new ColorDrawable(99000000);
+        ColorDrawable dw = new ColorDrawable(0x99000000);
         setBackgroundDrawable(dw);
         setAnimationStyle(R.style.AnimationPreview);
         dataBeanList = new ArrayList<>();

@@ -27,7 +27,7 @@ public class TvSetPopWindow extends PopupWindow  {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        ColorDrawable dw = new ColorDrawable(99000000);
+        ColorDrawable dw = new ColorDrawable(0x99000000);
         setBackgroundDrawable(dw);
         setAnimationStyle(R.style.AnimationPreview);
 

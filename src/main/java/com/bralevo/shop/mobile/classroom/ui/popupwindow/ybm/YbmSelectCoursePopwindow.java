@@ -47,7 +47,7 @@ public class YbmSelectCoursePopwindow extends PopupWindow implements
 		setHeight(LayoutParams.FILL_PARENT);
 		setFocusable(true);
 		setOutsideTouchable(true);
-		ColorDrawable dw = new ColorDrawable(99000000);
+		ColorDrawable dw = new ColorDrawable(0x99000000);
 		setBackgroundDrawable(dw);
 		setAnimationStyle(R.style.AnimationPreview);
 

@@ -31,7 +31,7 @@ public class YbmSortPopwindow extends PopupWindow {
 		setHeight(LayoutParams.FILL_PARENT);
 		setFocusable(true);
 		setOutsideTouchable(true);
-		ColorDrawable dw = new ColorDrawable(99000000);
+		ColorDrawable dw = new ColorDrawable(0x99000000);
 		setBackgroundDrawable(dw);
 		setAnimationStyle(R.style.AnimationPreview);
 
