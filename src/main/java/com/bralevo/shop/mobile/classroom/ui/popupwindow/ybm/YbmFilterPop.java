@@ -85,7 +85,7 @@ public class YbmFilterPop extends PopupWindow implements
 		setHeight(LayoutParams.FILL_PARENT);
 		setFocusable(true);
 		setOutsideTouchable(true);
-		ColorDrawable dw = new ColorDrawable(99000000);
+		ColorDrawable dw = new ColorDrawable(0x99000000);
 		setBackgroundDrawable(dw);
 		setAnimationStyle(R.style.AnimationPreview);
 
@@ -176,7 +176,7 @@ public class YbmFilterPop extends PopupWindow implements
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Choosing any shortcut empties the six typed date fields, so a typed range and a shortcut
 		// do not both end up in the result.
-		if (checkedId != R.id.rb_time_all) {
+		if (group == mRg_time && checkedId != R.id.rb_time_all) {
 			isClean = true;
 			current_rb = checkedId;
 			ybm_filter_day1_edt.setText("");
@@ -193,14 +193,19 @@ public class YbmFilterPop extends PopupWindow implements
 			startTime = "";
 			endTime = "";
 			break;
-		// Each case writes only its own fields. Only rb_time_all resets all three time strings.
+		// Each time case sets its own fields and empties the other time strings.
 		case R.id.rb_time_yesterday:
 			time = getDateOfYesterday();// 昨天
+			startTime = "";
+			endTime = "";
 			break;
 		case R.id.rb_time_qianri:
 			time = getDateOfQianTian();// 前日
+			startTime = "";
+			endTime = "";
 			break;
 		case R.id.rb_time_week:
+			time = "";
 			startTime = getWeek();
 			endTime = getToday();// 一周
 			break;
