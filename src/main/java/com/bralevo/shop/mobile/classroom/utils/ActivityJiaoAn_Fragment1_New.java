@@ -289,6 +289,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        mHandler = mProgressHandler;
         view = View.inflate(getActivity_(),R.layout.fragment_jiaoan,null);
         // Must run before any bound field is touched below.
         ButterKnife.bind(this,view);
@@ -379,7 +380,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
         mProgressbar.setVisibility(View.GONE);
         if (resRet.getShiFouXuYaoGengXin() != null){
             if (resRet.getShiFouXuYaoGengXin().equals("1")) {
-                if(!((MyResourceDetails_New)getActivity()).isScanYuejuan){
+                if(getActivity() != null && !((MyResourceDetails_New)getActivity()).isScanYuejuan){
                     shiChangZiYuanId = resRet.getShiChangZiYuanId();
                     mRlResUpdate.setVisibility(View.VISIBLE);
                 }
@@ -390,6 +391,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
             if (resRet.getHaoYouYiDuJiLuList().size() < 6) {
                 haoYouYiDuJiLuList = resRet.getHaoYouYiDuJiLuList();
             }else{
+                haoYouYiDuJiLuList = new ArrayList<HaoYouYiDuJiLuList>();
                 for (int i = 0; i < 5; i++) {
                     haoYouYiDuJiLuList.add(resRet.getHaoYouYiDuJiLuList().get(i));
                 }
@@ -512,6 +514,9 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
                 findFiles(tempFile.getAbsolutePath(), targetFileName, fileList);
             } else if (tempFile.isFile()) {
                 tempName = tempFile.getName();
+                if (tempName.equals(targetFileName)) {
+                    fileList.add(tempFile);
+                }
             }
         }
     }
@@ -526,7 +531,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
         if(filename.endsWith("null"))
         {
             String fileExtenstion = MimeTypeMap.getFileExtensionFromUrl(url);
-            filename = filename.replace("null", fileExtenstion);
+            filename = filename.substring(0, filename.length() - "null".length()) + fileExtenstion;
         }
 
         // Nothing is downloaded unless some app handles this extension. Otherwise the no-app
@@ -639,13 +644,15 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
                         if(isH5ZipH5BiaoZhi){
                             try {
                                 ((MyResourceDetails_New)getActivity()).openZipOrRarPath = Constant.filePath + "/" + listinfo.getBiaoTi();
-                                ExtractFile ef = new ExtractFile(getActivity(), mFilepath, Constant.filePath + "/" + listinfo.getBiaoTi());
+                                ExtractFile ef = new ExtractFile(getActivity(), filename, Constant.filePath + "/" + listinfo.getBiaoTi());
                                 ef.exec();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getActivity_(), "解压失败", Toast.LENGTH_LONG).show();
+                                FileUtils.deleteFile(filename);
                             }
                         }else{
-                            open(mFilepath);
+                            open(filename);
                         }
 
                     }
@@ -669,7 +676,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
     /**
      * Bound to the looper of the thread that constructs the fragment.
      */
-    Handler mHandler = new Handler(Looper.myLooper()) {
+    private final Handler mProgressHandler = new Handler(Looper.myLooper()) {
 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -684,6 +691,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
 
         }
     };
+    Handler mHandler = mProgressHandler;
     MyGradViewAdapter mAdapter;
 
 
