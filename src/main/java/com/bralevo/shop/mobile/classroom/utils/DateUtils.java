@@ -148,7 +148,7 @@ public class DateUtils {
         Date mDate;
         try {
             mDate = sdf.parse(time);
-            time = sdf.format(mDate);
+            time = sdf1.format(mDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
