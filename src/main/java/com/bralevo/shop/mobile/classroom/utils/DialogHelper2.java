@@ -52,20 +52,20 @@ public class DialogHelper2 implements View.OnClickListener {
 	
 	/**
 	 * Builds the progress dialog but does not show it. showProgress shows it and setProgress moves
-	 * the bar. It has its own Dialog in mProgress but assigns the shared mView that the sheet
-	 * methods check.
+	 * the bar. It has its own Dialog in mProgress and its own view, and leaves the shared mView
+	 * that the sheet methods check untouched.
 	 */
 	public void intiProgressHorizontal(boolean cancel) {
 		if (mContext != null) {
 			// 定义dialog
-			mView = LayoutInflater.from(mContext).inflate(
+			View view = LayoutInflater.from(mContext).inflate(
 					R.layout.down, null);
-			mProgressHorizontalBar = (ProgressBar) mView.findViewById(R.id.download);
+			mProgressHorizontalBar = (ProgressBar) view.findViewById(R.id.download);
 			mProgress = new Dialog(mContext,
 					R.style.transparentFrameWindowStyle);
 			LinearLayout.LayoutParams lps  = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 			lps.gravity = Gravity.CENTER;
-			mProgress.setContentView(mView,lps);
+			mProgress.setContentView(view,lps);
 			Window window = mProgress.getWindow();
 			WindowManager.LayoutParams wl = window.getAttributes();
 			wl.x = 0;
