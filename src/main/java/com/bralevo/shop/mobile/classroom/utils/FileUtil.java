@@ -27,10 +27,11 @@ public class FileUtil {
 	 */
 	public static String getFromAssets(Context context,String fileName){
 		String result = "";
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
 
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 
 			String line="";
 			while((line = bufReader.readLine()) != null){
@@ -39,6 +40,14 @@ public class FileUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
