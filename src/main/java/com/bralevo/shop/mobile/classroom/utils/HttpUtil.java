@@ -14,6 +14,7 @@ import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -582,7 +583,7 @@ public class HttpUtil {
     }
 
     public static void startHttp(final Context context, final String url, final RequestParams params, final HttpCallBack httpCallBack) {
-        Log.d("TAG", "url---" + url + "?" + params.toString());
+        Log.d("TAG", "url---" + url);
         MyApplication.getInstance().asyncHttpClient.post(url, params, new AsyncHttpResponseHandler() {
 
             @Override
@@ -590,7 +591,7 @@ public class HttpUtil {
 
                 try {
                     String jsonStr = new String(responseBody);
-                    Log.i("TAG", "url----" + url + "?" + params.toString() + "\n" + jsonStr);
+                    Log.i("TAG", "url----" + url + "\n" + jsonStr);
                     httpCallBack.onOk(new JSONObject(jsonStr));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -758,7 +759,8 @@ public class HttpUtil {
         if (map != null) {
             sb.append("?");
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                sb.append(entry.getKey()).append("=").append(entry.getValue());
+                sb.append(URLEncoder.encode(String.valueOf(entry.getKey()), "UTF-8")).append("=")
+                        .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
                 sb.append("&");
             }
             sb.deleteCharAt(sb.length() - 1);
@@ -770,15 +772,19 @@ public class HttpUtil {
         System.out.println(fullUrl);
         HttpGet httpGet = new HttpGet(fullUrl);
 
-        HttpResponse response = httpClient.execute(httpGet);
-        if (response.getStatusLine().getStatusCode() == 200)
+        try {
+            HttpResponse response = httpClient.execute(httpGet);
+            if (response.getStatusLine().getStatusCode() == 200)
 
-        {
+            {
 
-            return EntityUtils.toString(response.getEntity());
-        } else {
+                return EntityUtils.toString(response.getEntity());
+            } else {
 
-            return null;
+                return null;
+            }
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
     }
