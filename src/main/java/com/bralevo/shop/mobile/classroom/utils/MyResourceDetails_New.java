@@ -104,10 +104,10 @@ public class MyResourceDetails_New extends UIFragmentActivity implements NotifyS
 
         setContentView(R.layout.activity_my_resource_details_new);
         ButterKnife.bind(this);
-        initView();
         // initparams fills resourceType, resourceId and myResc, all of which showType reads, so it
         // has to run before showType.
         initparams();
+        initView();
         showType(resourceType);
     }
 
@@ -576,7 +576,7 @@ public class MyResourceDetails_New extends UIFragmentActivity implements NotifyS
             // Skips the fragment commit when the result arrives after the activity has started
             // finishing.
             if (!isFinishing()) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, mCurrentFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, mCurrentFragment).commitAllowingStateLoss();
             }
         }
     }
