@@ -32,9 +32,9 @@ public class NativeAdapterUtil {
         List<MuLuInfo> list = new ArrayList<>();
         for (MuLuInfo info : muLuInfos) {
             // A null parent id matches on order alone; otherwise both parent id and order must
-            // match, so every entry needs a non-null parent id here.
+            // match; entries without a parent id do not match here.
             if (XueXiDanMuLuId != null) {
-                if (info.getFuId().equals(XueXiDanMuLuId) && info.getShunXu() == shunxu) {
+                if (XueXiDanMuLuId.equals(info.getFuId()) && info.getShunXu() == shunxu) {
                     list.add(info);
                 }
             } else {
@@ -94,7 +94,7 @@ public class NativeAdapterUtil {
                 continue;
             }
             MuLuInfo info = (MuLuInfo) data.getInfo();
-            if (info.getFuId().equals(fuId)) {
+            if (info.getFuId() != null && info.getFuId().equals(fuId)) {
                 return data;
             }
         }
@@ -121,7 +121,7 @@ public class NativeAdapterUtil {
             if (!ListUtils.isEmpty(rootFatherMulus)) {
                 MuLuInfo rootFather = rootFatherMulus.get(0);
                 contaner.addView(generateMulu(context, rootFather));
-                resultViewGroup = generateView(context, muLuInfos, rootFather.getXueXiDanMuLuId());
+                contaner.addView(generateView(context, muLuInfos, rootFather.getXueXiDanMuLuId()));
             }
         }
 
@@ -150,6 +150,7 @@ public class NativeAdapterUtil {
             TextView content = new TextView(context);
             FuJianInfo info = muLuInfo.getFuJian().get(0);// 或取第一个内容
             content.setText(info.getBiaoTi());
+            fujian.addView(content);
 
             mulu.addView(fujian);
         }
