@@ -341,6 +341,9 @@ public class NianJiXueKeUtil {
         // MyApplication.
         if (XueDuanNianJiList.size()==0){
             LoginBean loginBean =MyApplication.getInstance().getLoginBean();
+            if (loginBean ==null){
+                return XueDuanNianJiList;
+            }
             List<LoginBean.XueDuanNianJiListEntity.XueKeListEntity> xueKeList =new ArrayList<>();
             List<LoginBean.XueDuanNianJiListEntity.NianJiListEntity> nianJiList =new ArrayList<>();
             xueKeList.add(new LoginBean.XueDuanNianJiListEntity.XueKeListEntity("0","不限"));
@@ -366,6 +369,9 @@ public class NianJiXueKeUtil {
     public static List<LoginBean.XueDuanNianJiListEntity> njbxXueDuanNianJiXueKeList(){
         if (XueDuanNianJiList.size()==0){
             LoginBean loginBean =MyApplication.getInstance().getLoginBean();
+            if (loginBean ==null){
+                return XueDuanNianJiList;
+            }
             List<LoginBean.XueDuanNianJiListEntity.XueKeListEntity> xueKeList =new ArrayList<>();
             List<LoginBean.XueDuanNianJiListEntity.NianJiListEntity> nianJiList =new ArrayList<>();
             xueKeList.add(new LoginBean.XueDuanNianJiListEntity.XueKeListEntity("0","不限"));
@@ -389,6 +395,9 @@ public class NianJiXueKeUtil {
         // stored 学科 list.
         if (MyApplication.getInstance().getTokenInfo().getData()!=null){
             LoginBean loginBean =GsonUtils.json2Bean(MyApplication.getInstance().getLoginBeanStr(), LoginBean.class);
+            if (loginBean ==null){
+                return mList;
+            }
             mList.add(new LoginBean.XueKeListEntity("0","不限"));
             mList.addAll(loginBean.getXueKeList());
         }
