@@ -103,7 +103,13 @@ public class OkhttpRequestManager {
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				String body = response.body() == null ? "" : response.body().string();
+				String body;
+				try {
+					body = response.body() == null ? "" : response.body().string();
+				} catch (IOException e) {
+					failedCallBack("访问失败", callBack);
+					return;
+				}
 				if (response.isSuccessful()) {
 					successCallBack(body, callBack);
 				} else {
