@@ -114,8 +114,9 @@ public class PaperTimer {
 
                 // The time update goes out before the end checks, so the last tick reports 0 and
                 // then the end callback.
-                if (mListener != null){
-                    mListener.updatePaperTime(mPaperTimeTemp);
+                IPaperTaskListener listener = mListener;
+                if (listener != null){
+                    listener.updatePaperTime(mPaperTimeTemp);
                 }
 
                 //任务时间到
@@ -123,16 +124,16 @@ public class PaperTimer {
 
                     // The task deadline is checked first, so if both run out on the same tick the
                     // listener gets false.
-                    if (mListener != null) {
-                        mListener.taskOrExamEnd(false);
+                    if (listener != null) {
+                        listener.taskOrExamEnd(false);
                     }
                     // stopTimer also drops the listener, so no callback follows this one.
                     stopTimer();
                 } else if (mPaperTimeTemp <= 0) {
                     //试卷限时到且 任务时间未到
 
-                    if (mListener != null) {
-                        mListener.taskOrExamEnd(true);
+                    if (listener != null) {
+                        listener.taskOrExamEnd(true);
                     }
                     stopTimer();
                 }
