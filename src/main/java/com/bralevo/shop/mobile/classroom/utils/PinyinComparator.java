@@ -10,7 +10,7 @@ public class PinyinComparator implements Comparator<Kehu.DataBean> {
 	public int compare(Kehu.DataBean o1, Kehu.DataBean o2) {
 		// Entries marked "#" sort after all letters; other entries compare as plain strings.
 		if (o2.getSortLetters().equals("#")) {
-			return -1;
+			return o1.getSortLetters().equals("#") ? 0 : -1;
 		} else if (o1.getSortLetters().equals("#")) {
 			return 1;
 		} else {
