@@ -11,7 +11,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
 
@@ -74,8 +73,8 @@ public class ResourceBrowserUtils {
 		RequestParams params = new RequestParams();
 		try {
 			// If the entity cannot be built, the request is still sent, without a body.
-			params.setBodyEntity(new StringEntity(js_request.toString()));
-		} catch (UnsupportedEncodingException e) {
+			params.setBodyEntity(new StringEntity(js_request.toString(), "UTF-8"));
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		params.setContentType("application/json");
