@@ -47,9 +47,10 @@ public class RetrofitManager {
      * same OkHttpClient.
      */
     public static ApiService getApiService(int urlType) {
-        Retrofit retrofit = retrofits.get(urlType);
-        if (retrofit == null) {
+        Retrofit retrofit;
+        {
             synchronized (RetrofitManager.class) {
+                retrofit = retrofits.get(urlType);
                 if (retrofit == null) {
 
                     retrofit = new Retrofit.Builder()
@@ -98,10 +99,10 @@ public class RetrofitManager {
         // The HTTP cache lives in an "oneLog" folder at the root of external storage.
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "oneLog");
 
-        // BODY level logs the headers and the full body of every request and response.
+        // BASIC level logs only the request line and response status, never headers or bodies.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         //.setLevel(Level.BASIC)等级有四种，BASIC，HEADER，BODY，NONE，
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         if (client == null) {
             synchronized (RetrofitManager.class) {
                 if (client == null) {
