@@ -11,15 +11,15 @@ public class StringFormatUtil {
      */
     public static String moneyToStr(double money) {
 
-        // From 10^7 upward Double.toString gives forms like "1.0E7", whose "0E7" part makes
-        // parseInt throw NumberFormatException.
+        // From 10^7 upward Double.toString gives forms like "1.0E7", so the fraction is taken
+        // from the value itself rather than from the string.
         String strTemp = Double.toString(money);
         if (strTemp.contains(".")) {
-            int decimalPlace = Integer.parseInt(strTemp.split("\\.")[1]);//小数部分
+            double decimalPlace = money % 1;//小数部分
             // 12.0 becomes "12", while 12.5 becomes "12.50".
             if (decimalPlace == 0) {
                 //截掉小数部分
-                strTemp = strTemp.split("\\.")[0];
+                strTemp = String.format("%.0f", money);
             } else {
                 // 2.004 gives "2.00" here: only exact whole numbers lose the decimals. Formatting
                 // uses the default locale, so the separator may be a comma.
@@ -35,10 +35,10 @@ public class StringFormatUtil {
     public static String keciToStr(double keCi) {
         String strTemp = Double.toString(keCi);
         if (strTemp.contains(".")) {
-            int decimalPlace = Integer.parseInt(strTemp.split("\\.")[1]);//小数部分
+            double decimalPlace = keCi % 1;//小数部分
             if (decimalPlace == 0) {
                 //截掉小数部分
-                strTemp = strTemp.split("\\.")[0];
+                strTemp = String.format("%.0f", keCi);
             } else {
                 // 2.25 gives "2.3"; rounding is half-up on one decimal.
                 strTemp = String.format("%.1f", keCi);
