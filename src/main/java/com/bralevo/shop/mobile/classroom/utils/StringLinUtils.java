@@ -44,6 +44,7 @@ public class StringLinUtils {
             date = formatter.parse(strDate);
         } catch (ParseException e) {
             System.out.println("输入的日期格式不合理！");
+            return "";
         }
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
         // With a Chinese default locale EEEE gives e.g. "星期三", and substring(2, 3) keeps only the
@@ -158,6 +159,7 @@ public class StringLinUtils {
             strHourTime = sdf3.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "" + str;
 
         }
         // Input "yyyy-MM-dd HH:mm:ss" gives "yyyy-MM-dd", week and "HH:mm", with three spaces
