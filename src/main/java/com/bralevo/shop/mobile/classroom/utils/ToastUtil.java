@@ -31,10 +31,12 @@ public class ToastUtil {
      */
     public static void MyToast(Context context, String str) {
         // Each call builds and shows a new Toast.
-        Toast.makeText(context,str,Toast.LENGTH_SHORT).show();
+        mToast = Toast.makeText(context,str,Toast.LENGTH_SHORT);
+        mToast.show();
     }
 
     public static void MyToast(Context mContext, int str) {
-        Toast.makeText(mContext,str,Toast.LENGTH_SHORT).show();
+        mToast = Toast.makeText(mContext,str,Toast.LENGTH_SHORT);
+        mToast.show();
     }
 }
