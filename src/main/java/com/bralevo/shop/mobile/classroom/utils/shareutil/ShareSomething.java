@@ -114,6 +114,8 @@ public class ShareSomething implements PlatformActionListener {
         try {
             FileOutputStream fos = new FileOutputStream(content);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
         } catch (Exception e) {
         }
     }
