@@ -166,7 +166,7 @@ public class SyncHorizontalScrollView extends HorizontalScrollView {
 		// Tabs 0 and 1 keep the strip at its start. Later tabs scroll their left edge to the start
 		// of the view.
 		if (checkedId > 1) {
-			scrollX = currentIndicatorLeft;
+			scrollX = (windowWitdh / 3) * checkedId;
 		} else {
 			scrollX = 0;
 		}
