@@ -32,6 +32,7 @@ public class XRecyclerView extends RecyclerView {
     private int loadingMoreProgressStyle;
     private LoadingListener mLoadingListener;
     private WrapAdapter mWrapAdapter;
+    private AdapterDataObserver mDataObserver;
 
     private LinearLayout headerView;
     private ImageView arrowView;
@@ -118,9 +119,12 @@ public class XRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (mWrapAdapter != null && mDataObserver != null) {
+            mWrapAdapter.inner.unregisterAdapterDataObserver(mDataObserver);
+        }
         mWrapAdapter = new WrapAdapter(adapter);
         super.setAdapter(mWrapAdapter);
-        adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+        mDataObserver = new AdapterDataObserver() {
             @Override
             public void onChanged() {
                 mWrapAdapter.notifyDataSetChanged();
@@ -140,7 +144,8 @@ public class XRecyclerView extends RecyclerView {
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 mWrapAdapter.notifyItemRangeRemoved(positionStart + 1, itemCount);
             }
-        });
+        };
+        adapter.registerAdapterDataObserver(mDataObserver);
     }
 
     @Override
