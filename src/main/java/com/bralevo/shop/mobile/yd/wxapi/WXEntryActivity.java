@@ -75,6 +75,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			String code=((SendAuth.Resp) baseResp).code;
 			getAccessToken(code);
 			break;
+		default:
+			finish();
+			break;
 		}
 	}
 
@@ -139,7 +142,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			public void onSuccess(ResponseInfo<String> arg0) {
 					try {
 						JSONObject js_response=new JSONObject(arg0.result);
-						int isBing=js_response.optJSONObject("data").optInt("isBing");
+						int isBing=js_response.getJSONObject("data").optInt("isBing");
 						if (isBing==0) {
 							DialogUtil.dismissDialog();
 							Intent in=new Intent(WXEntryActivity.this,BangdingPhoneActivity.class);
@@ -177,8 +180,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		js_request.put("from", "4");
 		com.lidroid.xutils.http.RequestParams  params = new com.lidroid.xutils.http.RequestParams();
 		try {
-			params.setBodyEntity(new StringEntity(js_request.toString()));
-		} catch (UnsupportedEncodingException e1) {
+			params.setBodyEntity(new StringEntity(js_request.toString(), "UTF-8"));
+		} catch (java.nio.charset.UnsupportedCharsetException e1) {
 			e1.printStackTrace();
 		}
 		params.setContentType("application/json");
