@@ -346,6 +346,7 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
                                 showToast(obj.optString("msg"));
                             }
                         } catch (JSONException e) {
+                            showToast("失败");
                             e.printStackTrace();
                         }
 
@@ -553,11 +554,11 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
 
 
     /**
-     * Compresses each local file in order and stops at the first one the check rejects. Files
-     * compressed before that point are still uploaded. The results are added to the field
-     * imgFileList, which is never cleared in this class.
+     * Compresses each local file in order and skips a file the check rejects. The results are
+     * added to the field imgFileList, which is emptied at the start of each call.
      */
     public void upLoadPic(List<File> list) {
+        imgFileList.clear();
         int len = list.size();
         for (int i = 0; i < len; i++) {
             boolean isHave = ImageUtil.checkLocalFile(list.get(i).getPath());
@@ -566,7 +567,7 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
                 File smallImg = ImageCompressUtils.compressImage(img.getPath());
                 imgFileList.add(smallImg);
             } else {
-                break;
+                continue;
             }
         }
         upLoadAsyncTask = new MyAsyncTask();
@@ -631,7 +632,10 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
 
                 Log.d("ZJM", "上传后返回的图片result==" + result);
                 // A null result means FileUpload.post threw or returned nothing. The dialog closes
-                // and nothing else happens, so the user stays on the page with the selection kept.
+                // and a failure message is shown, so the user stays on the page with the selection kept.
+                if (result == null) {
+                    Toast.makeText(AddKeTangShijingActivity.this, "失败", Toast.LENGTH_SHORT).show();
+                }
                 if (result != null) {
                     JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.optString("code");
