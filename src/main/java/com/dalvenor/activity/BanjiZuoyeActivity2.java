@@ -343,6 +343,11 @@ public class BanjiZuoyeActivity2 extends UIFragmentActivity implements View.OnCl
                             // This ends whichever indicator started the request, so it runs for
                             // empty and non-empty pages alike.
                             stopListRefresh();
+                        }else{
+                            if (isLoadMore)
+                                pageNo--;
+                            stopListRefresh();
+                            showToast("加载失败");
                         }
                     }
                     void stopListRefresh() {
@@ -354,6 +359,9 @@ public class BanjiZuoyeActivity2 extends UIFragmentActivity implements View.OnCl
                     @Override
                     public void onReqFailed (String errorMsg){
                         DialogUtil.dismissDialog();
+                        if (isLoadMore)
+                            pageNo--;
+                        stopListRefresh();
                     }
                 }
 
