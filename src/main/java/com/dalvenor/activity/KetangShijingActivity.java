@@ -136,6 +136,8 @@ public class KetangShijingActivity extends UIFragmentActivity implements OnClick
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         String str = formatter.format(curDate);
+        isLoadMore = false;
+        pageNo = 1;
         // Runs on every resume, so the list reloads after returning from the add or album screens.
         // With nearType 1 the lesson is first taken from this month's schedule; getData runs only
         // after that lookup succeeds.
@@ -432,20 +434,21 @@ public class KetangShijingActivity extends UIFragmentActivity implements OnClick
                                 // After the last item is removed, the empty state replaces the
                                 // list just as for an empty first page.
                                 if (mCommonRyAdapter.getDatas().size() == 0) {
+                                    mCommonRyAdapter.notifyDataSetChanged();
                                     if (isLoadMore) {
                                         mKetangShijingXlv.loadMoreComplete();
                                     } else {
                                         mKetangShijingXlv.refreshComplete();
-                                        mKetangShijingXlv.setVisibility(View.GONE);
-                                        no_jcsj_ll.setVisibility(View.VISIBLE);
+                                    }
+                                    mKetangShijingXlv.setVisibility(View.GONE);
+                                    no_jcsj_ll.setVisibility(View.VISIBLE);
 
-                                        if (flag == 0) {
-                                            no_jcsj_iv.setImageResource(R.drawable.no_jcsj);
-                                            no_jcsj_tv.setText("没有精彩瞬间内容，快去发布吧");
-                                        } else {
-                                            no_jcsj_iv.setImageResource(R.drawable.nodata);
-                                            no_jcsj_tv.setText("你还没有布置过作业哦,\n点击右上角按钮布置作业吧~");
-                                        }
+                                    if (flag == 0) {
+                                        no_jcsj_iv.setImageResource(R.drawable.no_jcsj);
+                                        no_jcsj_tv.setText("没有精彩瞬间内容，快去发布吧");
+                                    } else {
+                                        no_jcsj_iv.setImageResource(R.drawable.nodata);
+                                        no_jcsj_tv.setText("你还没有布置过作业哦,\n点击右上角按钮布置作业吧~");
                                     }
                                 } else {
                                     mCommonRyAdapter.notifyDataSetChanged();
@@ -719,6 +722,10 @@ public class KetangShijingActivity extends UIFragmentActivity implements OnClick
                             // stops after a code 1 response.
                             stopListRefresh();
                         } else {
+                            if (isLoadMore) {
+                                pageNo--;
+                            }
+                            stopListRefresh();
                             showToast(shijin.getMsg());
                         }
                     }
@@ -734,6 +741,10 @@ public class KetangShijingActivity extends UIFragmentActivity implements OnClick
                     @Override
                     public void onReqFailed(String errorMsg) {
                         DialogUtil.dismissDialog();
+                        if (isLoadMore) {
+                            pageNo--;
+                        }
+                        stopListRefresh();
                     }
                 });
 
