@@ -121,12 +121,17 @@ public class SafetyRecordDetailActivity extends UIFragmentActivity implements Vi
                 @Override
                 public void convert(CommonViewHolder holder, SafetyDetailBean.DataEntity.JiLuEntity jiLuEntity) {
 
-                    // An empty time leaves the view's text unchanged.
+                    // An empty time clears the view's text.
                     if (!StringUtils.isEmpty(jiLuEntity.getTime())) {
                         holder.setText(R.id.safety_detail_jilu_item_time, jiLuEntity.getTime());
+                    } else {
+                        holder.setText(R.id.safety_detail_jilu_item_time, "");
                     }
 
 
+                    holder.setText(R.id.safety_detail_jilu_item_type, "");
+                    holder.setTextColor(R.id.safety_detail_jilu_item_type, getResources().getColor(R.color.text_color));
+                    holder.setVisible(R.id.safety_detail_jilu_item_ly, false);
                     if (!StringUtils.isEmpty(jiLuEntity.getType())) {
 
 
