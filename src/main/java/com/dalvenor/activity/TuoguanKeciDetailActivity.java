@@ -39,6 +39,7 @@ import com.loopj.android.http.RequestParams;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -444,9 +445,11 @@ public class TuoguanKeciDetailActivity extends UIFragmentActivity implements Vie
                 if (mTuoguankeciDetailBean.getCode().equals("1")) {
                     mListEntity = mTuoguankeciDetailBean.getList().get(0);
                     // mList is replaced only by a non-empty jiaZhangList, so an empty reply leaves
-                    // the previous list in place.
+                    // the previous list in place, or an empty list on the first load.
                     if (mTuoguankeciDetailBean.getJiaZhangList() != null && !mTuoguankeciDetailBean.getJiaZhangList().isEmpty()) {
                         mList = mTuoguankeciDetailBean.getJiaZhangList();
+                    } else if (mList == null) {
+                        mList = new ArrayList<TuoguankeciDetailBean.JiaZhangListBean>();
                     }
                     tuoguan_kemu_tv.setText(NianJiXueKeUtil.xueKe(mContext, mListEntity.getXueKe()));
                     // xueduan, nianji and subject are resolved here and later passed to
@@ -544,8 +547,8 @@ public class TuoguanKeciDetailActivity extends UIFragmentActivity implements Vie
                 mCalendar.setTimeInMillis(now);
                 int mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
                 int mMinuts = mCalendar.get(Calendar.MINUTE);
-                // Neither part is zero-padded, so 9:05 becomes "9:5".
-                String time = mHour + ":" + mMinuts;
+                // Only the minutes are zero-padded, so 9:05 stays "9:05".
+                String time = mHour + ":" + (mMinuts < 10 ? "0" : "") + mMinuts;
                 // Passes this activity as the QianDaoSureCallBack, along with the time, location
                 // and the total, checked and unchecked counts.
                 QianDaoDialog qianDaoDialog = new QianDaoDialog(this, R.style.auth_dialog, time, mListEntity.getDiDian(), "" + allNum, "" + checkedNum, "" + queqingNum, this);
@@ -710,6 +713,10 @@ public class TuoguanKeciDetailActivity extends UIFragmentActivity implements Vie
             }
         }
 
+        if (studentKeCiId.length() == 0) {
+            showToast("请至少选中一个学生");
+            return;
+        }
         // Strips the trailing comma before sending, e.g. "12,15," becomes "12,15". The type set
         // above tells keTangQueRenKeBiaoChuQin how to read the list.
         commit(studentKeCiId.toString().substring(0, studentKeCiId.length() - 1), type);

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Backend;
 
@@ -78,6 +79,22 @@ public class TuoguanKeciDetailActivityTest {
 		assertEquals("4", new JsonParser().parse(Backend.record("lessonStudents", "keCiId", "72005"))
 				.getAsJsonObject().get("keCiZhuangTai").getAsString());
 		assertEquals("1", new JsonParser().parse(Backend.record("lessons", "keCiId", "71003"))
+				.getAsJsonObject().get("qianDaoZhuangTai").getAsString());
+	}
+
+	/** JUnit's default order (by the name's hash) runs this before signInMarksTheTickedStudentPresent signs 71003. */
+	@Test
+	public void onlyAStudentOnLeaveTickedAsksForAStudent() throws Exception {
+		TuoguanKeciDetailActivity screen = open("71003", 3);
+		final ListView list = screen.findViewById(R.id.tuoguan_keci_detail_list);
+		Screens.row(list, "已请假").findViewById(R.id.xuanze_iv).performClick();
+		assertEquals("1", text(screen, R.id.tuoguan_keci_detail_checked_num));
+
+		screen.findViewById(R.id.tuoguan_keci_detail_sure).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.qiandao_dialog_sure).performClick();
+
+		assertEquals("请至少选中一个学生", ShadowToast.getTextOfLatestToast());
+		assertEquals("0", new JsonParser().parse(Backend.record("lessons", "keCiId", "71003"))
 				.getAsJsonObject().get("qianDaoZhuangTai").getAsString());
 	}
 
