@@ -22,6 +22,7 @@ import com.bralevo.shop.mobile.yd.R;
 import com.talretix.wallet.classroom.utils.GsonUtils;
 import com.loopj.android.http.RequestParams;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -76,7 +77,7 @@ public class TuoguanKeciDetailActivity2 extends UIFragmentActivity implements Vi
 
     private TuoguankeciDetailBean mTuoguankeciDetailBean;
     private TuoguankeciDetailBean.ListBean mListEntity;
-    private List<TuoguankeciDetailBean.JiaZhangListBean> mList;
+    private List<TuoguankeciDetailBean.JiaZhangListBean> mList = new ArrayList<>();
     private int checkedNum = 0;
     private boolean isAll = false;
     private int allNum = 0;
