@@ -284,8 +284,7 @@ public class BangDingYinHangActivity extends UIFragmentActivity implements
 
                         @Override
                         public void onOk(JSONObject obj) {
-                            Log.d("ZJM", HttpUtil.URL + "public/addBank?"
-                                    + params.toString());
+                            Log.d("ZJM", HttpUtil.URL + "public/addBank");
                             DialogUtil.dismissDialog();
                             String code = obj.optString("code");
                             String msg = obj.optString("message");
