@@ -310,7 +310,7 @@ public class MeTiXianActivity extends UIFragmentActivity implements View.OnClick
 		String jinE = et_tixianjine.getText().toString();
 		if (TextUtils.isEmpty(jinE)) {
 			showToast("请输入提现金额");
-		}else if(Double.parseDouble(jinE) == 0){
+		}else if(!jinE.startsWith(".") && Double.parseDouble(jinE) == 0){
 			showToast("金额不能为0");
 		} else {
 			// Amounts are checked in this order. An empty amount or one equal to zero is rejected
@@ -334,7 +334,7 @@ public class MeTiXianActivity extends UIFragmentActivity implements View.OnClick
 			else{
 				// The check is against the available balance passed in by the caller, not the
 				// total. An amount equal to the balance is allowed.
-				Float ZjinE  = Float.parseFloat(keYongYuE);
+				Float ZjinE  = Float.parseFloat(null == keYongYuE ? "0" : keYongYuE);
 				Float TxJinE = Float.parseFloat(jinE);
 				if (TxJinE > ZjinE) {
 					showToast("提现金额不能超过可提现金额");
@@ -396,6 +396,7 @@ public class MeTiXianActivity extends UIFragmentActivity implements View.OnClick
 
 			@Override
 			public void onFail(String result, Throwable error) {
+				showToast("网络异常，请稍后重试");
 
 			}
 		});

@@ -7,6 +7,7 @@ import static com.bralevo.shop.mobile.classroom.Screens.type;
 import static com.bralevo.shop.mobile.classroom.Screens.waitFor;
 import static com.talretix.wallet.classroom.activity.TalreTixWalletActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,22 @@ public class WithdrawTest {
 				shadowOf(withdraw).getNextStartedActivity()).setup().get();
 		assertEquals("中国工商银行(1234)", text(detail, R.id.tv_yinhang));
 		assertEquals("￥20.50", text(detail, R.id.tv_tixianjine));
+	}
+
+	@Test
+	public void aLoneDotIsRejectedAsAWrongAmount() throws Exception {
+		Screens.logIn("13800000001", "manager01");
+		BigDecimal before = balance("W50001");
+		// as BalanceActivity opens it
+		Intent intent = new Intent(MyApplication.getInstance(), MeTiXianActivity.class)
+				.putExtra("zongJinE", before.toPlainString()).putExtra("keYongYuE", before.toPlainString());
+		MeTiXianActivity withdraw = Robolectric.buildActivity(MeTiXianActivity.class, intent).setup().get();
+		waitFor("the bound card", () -> text(withdraw, R.id.tv_yinhang).equals("中国工商银行(1234)"));
+
+		type(withdraw, R.id.et_tixianjine, ".");
+		tap(withdraw.findViewById(R.id.btn_next));
+		assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+		assertFalse(withdraw.isFinishing());
 	}
 
 	@Test
