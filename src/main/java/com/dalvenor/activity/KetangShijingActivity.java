@@ -431,10 +431,10 @@ public class KetangShijingActivity extends UIFragmentActivity implements OnClick
                                 // Removes the same bean instance that was bound to the clicked
                                 // row.
                                 mCommonRyAdapter.getDatas().remove(sceneBean);
+                                mCommonRyAdapter.notifyDataSetChanged();
                                 // After the last item is removed, the empty state replaces the
                                 // list just as for an empty first page.
                                 if (mCommonRyAdapter.getDatas().size() == 0) {
-                                    mCommonRyAdapter.notifyDataSetChanged();
                                     if (isLoadMore) {
                                         mKetangShijingXlv.loadMoreComplete();
                                     } else {
@@ -450,8 +450,6 @@ public class KetangShijingActivity extends UIFragmentActivity implements OnClick
                                         no_jcsj_iv.setImageResource(R.drawable.nodata);
                                         no_jcsj_tv.setText("你还没有布置过作业哦,\n点击右上角按钮布置作业吧~");
                                     }
-                                } else {
-                                    mCommonRyAdapter.notifyDataSetChanged();
                                 }
                             } else {
                                 ToastUtil.MyToast(mContext, message);

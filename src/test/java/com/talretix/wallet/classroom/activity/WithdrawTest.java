@@ -39,15 +39,20 @@ public class WithdrawTest {
 		return stored("wallets", "walletId", walletId).get("balance").getAsBigDecimal().setScale(2);
 	}
 
+	/** The manager's withdraw screen, opened with this balance as BalanceActivity opens it, once the bound card shows. */
+	private static MeTiXianActivity withdrawScreen(BigDecimal balance) throws Exception {
+		Intent intent = new Intent(MyApplication.getInstance(), MeTiXianActivity.class)
+				.putExtra("zongJinE", balance.toPlainString()).putExtra("keYongYuE", balance.toPlainString());
+		MeTiXianActivity withdraw = Robolectric.buildActivity(MeTiXianActivity.class, intent).setup().get();
+		waitFor("the bound card", () -> text(withdraw, R.id.tv_yinhang).equals("中国工商银行(1234)"));
+		return withdraw;
+	}
+
 	@Test
 	public void aWithdrawalToTheBoundCardTakesTheAmountButNotMoreThanTheBalance() throws Exception {
 		Screens.logIn("13800000001", "manager01");
 		BigDecimal before = balance("W50001");
-		// as BalanceActivity opens it
-		Intent intent = new Intent(MyApplication.getInstance(), MeTiXianActivity.class)
-				.putExtra("zongJinE", before.toPlainString()).putExtra("keYongYuE", before.toPlainString());
-		MeTiXianActivity withdraw = Robolectric.buildActivity(MeTiXianActivity.class, intent).setup().get();
-		waitFor("the bound card", () -> text(withdraw, R.id.tv_yinhang).equals("中国工商银行(1234)"));
+		MeTiXianActivity withdraw = withdrawScreen(before);
 
 		type(withdraw, R.id.et_tixianjine, before.add(BigDecimal.ONE).toPlainString());
 		tap(withdraw.findViewById(R.id.btn_next));
@@ -67,12 +72,7 @@ public class WithdrawTest {
 	@Test
 	public void aLoneDotIsRejectedAsAWrongAmount() throws Exception {
 		Screens.logIn("13800000001", "manager01");
-		BigDecimal before = balance("W50001");
-		// as BalanceActivity opens it
-		Intent intent = new Intent(MyApplication.getInstance(), MeTiXianActivity.class)
-				.putExtra("zongJinE", before.toPlainString()).putExtra("keYongYuE", before.toPlainString());
-		MeTiXianActivity withdraw = Robolectric.buildActivity(MeTiXianActivity.class, intent).setup().get();
-		waitFor("the bound card", () -> text(withdraw, R.id.tv_yinhang).equals("中国工商银行(1234)"));
+		MeTiXianActivity withdraw = withdrawScreen(balance("W50001"));
 
 		type(withdraw, R.id.et_tixianjine, ".");
 		tap(withdraw.findViewById(R.id.btn_next));
