@@ -59,7 +59,7 @@ public class ChooseChongZhiActivity extends QianBaoBaseActivity implements View.
 			return;
 		}
 		RequestParams params = userParams();
-		params.put("jinE", String.format("%.2f", jinE));
+		params.put("jinE", String.format(java.util.Locale.US, "%.2f", jinE));
 		postJson(HttpUtil.URL_shengChengShangWuDingDan, params, new JsonCallBack() {
 			@Override
 			public void onOk(JSONObject obj) {

@@ -342,7 +342,7 @@ public class MeTiXianActivity extends UIFragmentActivity implements View.OnClick
 					// jinQian is the two-decimal form of the amount, e.g. "5.0" becomes "5.00".
 					// heDuiPayPsw and the password dialogs read this field rather than the text
 					// box, so it has to be set before the password dialog opens.
-					jinQian = String.format("%.2f", Double.parseDouble(jinE));
+					jinQian = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(jinE));
 					inputPswDialog("请输入支付密码", "提现", "￥" + jinQian);
 				}
 			}

@@ -25,6 +25,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 转入：从机构 ERP 的学生账户申请转出到钱包。选学生账户、填金额、输支付密码后提交申请，成功后进入结果详情
@@ -96,7 +97,7 @@ public class MoneyIntoActivity extends QianBaoBaseActivity implements View.OnCli
 			showToast("转入金额不能大于ERP账户余额");
 			return;
 		}
-		inputPswDialog(student, String.format("%.2f", jinE));
+		inputPswDialog(student, String.format(Locale.US, "%.2f", jinE));
 	}
 
 	/** 6 位支付密码输完即提交 */
