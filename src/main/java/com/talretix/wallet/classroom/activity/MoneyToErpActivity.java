@@ -42,6 +42,8 @@ import com.loopj.android.http.RequestParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Moves an amount from the wallet balance to a student's ERP account. The flow is: load the
  * student list, check the amount, ask for a 6-digit payment password, post the transfer, then show
@@ -197,11 +199,13 @@ public class MoneyToErpActivity extends UIFragmentActivity implements View.OnCli
         balance = et_toerp_money.getText().toString();
         if (TextUtils.isEmpty(balance)) {
             showToast("请输入转入金额");
+        } else if (balance.startsWith(".")) {
+            showToast("请输入正确的金额");
         } else if (Double.parseDouble(balance) == 0.0) {
             showToast("金额不能为0");
         } else {
             if (balance.contains(".")) {
-                String[] s = balance.split("\\.");
+                String[] s = balance.split("\\.", -1);
                 if (s[1].length() > 2 || balance.startsWith(".")) {
                     showToast("请输入正确的金额");
                     return;
@@ -226,7 +230,7 @@ public class MoneyToErpActivity extends UIFragmentActivity implements View.OnCli
                     // Normalised to two decimals, e.g. "5" becomes "5.00" and "3.5" becomes
                     // "3.50". This string is what the dialog shows, what is posted as money and
                     // what the detail screen receives.
-                    balance = String.format("%.2f", Double.parseDouble(balance));
+                    balance = String.format(Locale.US, "%.2f", Double.parseDouble(balance));
                     inputPswDialog("请输入支付密码", "示例移动钱包转入ERP", "￥" + balance);
                 }
             }

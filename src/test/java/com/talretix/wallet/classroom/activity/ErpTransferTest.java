@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.MyApplication;
 import com.bralevo.shop.mobile.classroom.Screens;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErpTransferTest {
@@ -74,6 +77,21 @@ public class ErpTransferTest {
 		tap(detail.findViewById(R.id.btn_sure));
 		shadowOf(toErp).receiveResult(toDetail, Activity.RESULT_OK, null);
 		assertTrue(toErp.isFinishing());
+	}
+
+	@Test
+	public void anAmountWithADotAtEitherEndIsCheckedWithoutACrash() throws Exception {
+		Screens.logIn("13800000001", "manager01");
+		MoneyToErpActivity toErp = Robolectric.buildActivity(MoneyToErpActivity.class).setup().get();
+		waitFor("the ERP accounts", () -> text(toErp, R.id.tv_my_agency).equals("青禾教育艺术培训中心"));
+
+		type(toErp, R.id.et_toerp_money, ".");
+		tap(toErp.findViewById(R.id.btn_sure));
+		assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+
+		type(toErp, R.id.et_toerp_money, "50.");
+		tap(toErp.findViewById(R.id.btn_sure));
+		assertEquals("￥50.00", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_change_text)).getText().toString());
 	}
 
 	@Test
