@@ -213,7 +213,7 @@ public class NewTransferActivity extends UIFragmentActivity {
                         rl_add.setVisibility(View.GONE);
                         // sourceList is reassigned here, so later searches filter the newest list.
                         sourceList = filledData(contactsBookBean.getData().getHaoYouLieBiao());
-                        adapter.updateListView(sourceList);
+                        filterData(et_search_content.getText().toString().trim());
                         sidebar.setVisibility(View.VISIBLE);
                     }
                 } else {

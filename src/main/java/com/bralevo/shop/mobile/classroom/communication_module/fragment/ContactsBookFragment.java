@@ -246,7 +246,7 @@ public class ContactsBookFragment extends FragmentLin {
                         // 根据a-z进行排序源数据
                         sourceList = filledData(contactsBookBean.getData().getHaoYouLieBiao());
                         // adapter的更新数据
-                        adapter.updateListView(sourceList);
+                        filterData(et_search_content.getText().toString().trim());
                         sidebar.setVisibility(View.VISIBLE);
                     }
                 } else {
