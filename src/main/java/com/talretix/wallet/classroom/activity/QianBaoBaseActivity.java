@@ -69,6 +69,7 @@ public abstract class QianBaoBaseActivity extends UIFragmentActivity {
 					callBack.onOk(new JSONObject(json));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast("数据解析失败");
 				}
 			}
 		});
