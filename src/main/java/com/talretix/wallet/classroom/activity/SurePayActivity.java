@@ -112,10 +112,10 @@ public class SurePayActivity extends UIFragmentActivity implements View.OnClickL
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 88://充值成功
-                    // Both requests start at once, so the payment does not wait for the refreshed
-                    // balance. The payment reuses the password from the last six-digit entry.
+                    // Refreshes the balance and asks for the payment password again before the
+                    // payment is submitted.
                     getDataForNet();
-                    saoYiSaoZhiFu();
+                    inputPswDialog("请输入支付密码", "充值", "￥" + money);
                     break;
 
                 default:
@@ -200,10 +200,12 @@ public class SurePayActivity extends UIFragmentActivity implements View.OnClickL
                     // On success, the result dialog stays up for 2000 ms before the handler
                     // dismisses it and finishes the screen.
                     if (code.equalsIgnoreCase("1")) {
-                        showChongZhiOkDialog();
-                        msg = Message.obtain();
-                        msg.what = 1;
-                        mHandler.sendMessageDelayed(msg, 2000);
+                        if (mHandler != null) {
+                            showChongZhiOkDialog();
+                            msg = Message.obtain();
+                            msg.what = 1;
+                            mHandler.sendMessageDelayed(msg, 2000);
+                        }
                     } else if ("-60".equals(code)) {  //支付密码错误
                         pswErrorPswDialog(0);
 

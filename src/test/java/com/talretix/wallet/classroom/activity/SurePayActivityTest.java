@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.bralevo.shop.mobile.classroom.MyApplication;
 import com.bralevo.shop.mobile.classroom.Screens;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.Backend;
@@ -39,17 +41,37 @@ public class SurePayActivityTest {
 		return stored("wallets", "walletId", walletId).get("balance").getAsBigDecimal().setScale(2);
 	}
 
+	/** As the wallet home opens it after a scan. */
+	private static Intent scanned(BigDecimal payer) {
+		return new Intent(MyApplication.getInstance(), SurePayActivity.class)
+				.putExtra("studentId", "S3001").putExtra("money", "12.50").putExtra("subject", "钢琴课学费")
+				.putExtra("sign", "a1b2").putExtra("chargeType", "1").putExtra("schoolId", "30001")
+				.putExtra("guardAccount", "13900000001").putExtra("corpCode", "QH001").putExtra("keYongJinE", payer.toPlainString());
+	}
+
+	@Test
+	public void aPaymentAnsweredAfterTheScreenIsClosedDoesNotCrashTheApp() throws Exception {
+		Screens.logIn("13800000004", Backend.passwordOf("13800000004"));
+		BigDecimal payer = balance("W50004");
+		ActivityController<SurePayActivity> pay = Robolectric.buildActivity(SurePayActivity.class, scanned(payer)).setup();
+		tap(pay.get().findViewById(R.id.btn_sure));
+		tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure));
+		// the screen is closed while the payment is on its way, before the app can take the answer
+		((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.psw_input)).setText("444444");
+		pay.pause().stop().destroy();
+		waitFor("the payment", () -> balance("W50004").compareTo(payer) != 0);
+		// a second for the answer to reach the closed screen
+		long answered = System.nanoTime() + 1_000_000_000L;
+		waitFor("the answer", () -> System.nanoTime() > answered);
+		assertEquals(payer.subtract(new BigDecimal("12.50")), balance("W50004"));
+	}
+
 	@Test
 	public void aScannedChargeIsPaidToTheSchoolWithThePayPassword() throws Exception {
 		Screens.logIn("13800000004", Backend.passwordOf("13800000004"));
 		BigDecimal payer = balance("W50004");
 		BigDecimal school = balance("ORG20001");
-		// as the wallet home opens it after a scan
-		Intent scanned = new Intent(MyApplication.getInstance(), SurePayActivity.class)
-				.putExtra("studentId", "S3001").putExtra("money", "12.50").putExtra("subject", "钢琴课学费")
-				.putExtra("sign", "a1b2").putExtra("chargeType", "1").putExtra("schoolId", "30001")
-				.putExtra("guardAccount", "13900000001").putExtra("corpCode", "QH001").putExtra("keYongJinE", payer.toPlainString());
-		SurePayActivity pay = Robolectric.buildActivity(SurePayActivity.class, scanned).setup().get();
+		SurePayActivity pay = Robolectric.buildActivity(SurePayActivity.class, scanned(payer)).setup().get();
 		assertEquals("￥12.50元", text(pay, R.id.tv_pay_money));
 
 		tap(pay.findViewById(R.id.btn_sure));
