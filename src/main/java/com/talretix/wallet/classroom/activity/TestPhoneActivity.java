@@ -36,6 +36,12 @@ public class TestPhoneActivity extends UIFragmentActivity implements View.OnClic
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
     public void initView() {
         ((TextView) findViewById(R.id.title_textView)).setText("验证手机号");
