@@ -113,13 +113,14 @@ public class TransactionRecordActivity extends UIFragmentActivity implements XLi
 								}
 								// A page shorter than 10 rows is taken as the last one, so pull-up
 								// loading is switched off.
-								if (mJiaoYiJiLuBean.list != null && mJiaoYiJiLuBean.list.size() < 10) {
+								if (mJiaoYiJiLuBean.list == null || mJiaoYiJiLuBean.list.size() < 10) {
 									listview.setPullLoadEnable(false);
 								} else {
 									listview.setPullLoadEnable(true);
 								}
 								stopListRefresh();
 							} else {
+								stopListRefresh();
 								showToast(mJiaoYiJiLuBean.message);
 							}
 							DialogUtil.dismissDialog();
@@ -128,6 +129,9 @@ public class TransactionRecordActivity extends UIFragmentActivity implements XLi
 						@Override
 						public void onFail(String json, Throwable error) {
 
+							if (isLoadMore && pageNum > 1) {
+								pageNum--;
+							}
 							stopListRefresh();
 							DialogUtil.dismissDialog();
 						}
