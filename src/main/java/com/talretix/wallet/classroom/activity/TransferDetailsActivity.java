@@ -317,7 +317,7 @@ public class TransferDetailsActivity extends UIFragmentActivity implements View.
                 double cache_jinQian = Double.parseDouble(money);
                 // The amount is stored with exactly two decimals, so "12" becomes "12.00". This
                 // value is both shown in the dialog and sent to the server.
-                jinQian = String.format("%.2f", cache_jinQian);
+                jinQian = String.format(java.util.Locale.US, "%.2f", cache_jinQian);
                 inputPswDialog("请输入支付密码", "向" + xianShiMing + "转账", "￥" + jinQian);
                 break;
 
