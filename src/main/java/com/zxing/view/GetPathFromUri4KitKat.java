@@ -25,8 +25,12 @@ public class GetPathFromUri4KitKat {
 				return Environment.getExternalStorageDirectory() + "/" + split[1];
 			}
 		} else if ("com.android.providers.downloads.documents".equals(authority)) {
-			Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-			return GetPathFromUriBeforeKitKat.getDataColumn(context, contentUri, null, null);
+			try {
+				Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+				return GetPathFromUriBeforeKitKat.getDataColumn(context, contentUri, null, null);
+			} catch (NumberFormatException e) {
+				return null;
+			}
 		} else if ("com.android.providers.media.documents".equals(authority)) {
 			// "image:123"
 			String[] split = docId.split(":");
