@@ -408,6 +408,20 @@ public class KetangShijingActivity extends UIFragmentActivity implements OnClick
     }
 
 
+    /** The empty state in place of the list, for an empty first page or after the last item is deleted. */
+    private void showNoContent() {
+        mKetangShijingXlv.setVisibility(View.GONE);
+        no_jcsj_ll.setVisibility(View.VISIBLE);
+
+        if (flag == 0) {
+            no_jcsj_iv.setImageResource(R.drawable.no_jcsj);
+            no_jcsj_tv.setText("没有精彩瞬间内容，快去发布吧");
+        } else {
+            no_jcsj_iv.setImageResource(R.drawable.nodata);
+            no_jcsj_tv.setText("你还没有布置过作业哦,\n点击右上角按钮布置作业吧~");
+        }
+    }
+
     //删除
     private void deleteShare(final Shijin.DataBean.TeachTimeSceneBean sceneBean) {
         DialogUtil.showProgressDialog(KetangShijingActivity.this);
@@ -440,16 +454,7 @@ public class KetangShijingActivity extends UIFragmentActivity implements OnClick
                                     } else {
                                         mKetangShijingXlv.refreshComplete();
                                     }
-                                    mKetangShijingXlv.setVisibility(View.GONE);
-                                    no_jcsj_ll.setVisibility(View.VISIBLE);
-
-                                    if (flag == 0) {
-                                        no_jcsj_iv.setImageResource(R.drawable.no_jcsj);
-                                        no_jcsj_tv.setText("没有精彩瞬间内容，快去发布吧");
-                                    } else {
-                                        no_jcsj_iv.setImageResource(R.drawable.nodata);
-                                        no_jcsj_tv.setText("你还没有布置过作业哦,\n点击右上角按钮布置作业吧~");
-                                    }
+                                    showNoContent();
                                 }
                             } else {
                                 ToastUtil.MyToast(mContext, message);
@@ -685,16 +690,7 @@ public class KetangShijingActivity extends UIFragmentActivity implements OnClick
                                     mKetangShijingXlv.loadMoreComplete();
                                 } else {
                                     mKetangShijingXlv.refreshComplete();
-                                    mKetangShijingXlv.setVisibility(View.GONE);
-                                    no_jcsj_ll.setVisibility(View.VISIBLE);
-
-                                    if (flag == 0) {
-                                        no_jcsj_iv.setImageResource(R.drawable.no_jcsj);
-                                        no_jcsj_tv.setText("没有精彩瞬间内容，快去发布吧");
-                                    } else {
-                                        no_jcsj_iv.setImageResource(R.drawable.nodata);
-                                        no_jcsj_tv.setText("你还没有布置过作业哦,\n点击右上角按钮布置作业吧~");
-                                    }
+                                    showNoContent();
                                 }
                             } else {
                                 //有数据时显示列表
