@@ -23,7 +23,7 @@ import static stubs.server.State.same;
 import static stubs.server.State.str;
 
 /**
- * Customers and enrolment (area A7): an organisation's customers with their per-agent details (KehuActivity,
+ * Customers and enrolment: an organisation's customers with their per-agent details (KehuActivity,
  * KehuDetailActivity, RelifenbuActivity), its pre-registrations with filters, sort, courses, detail and follow-ups
  * (YbmManagementActivity, YbmDetailActivity, YesterdayYbmActivity), a parent's intention (appointment) with its
  * follow-up records and the assignment of a service teacher (YuYueMingXiActivity, HistoryRecordActivity,

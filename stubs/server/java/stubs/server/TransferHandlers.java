@@ -26,11 +26,11 @@ import static stubs.server.WalletHandlers.move;
 import static stubs.server.WalletHandlers.record;
 
 /**
- * Wallet (area A8, second half): withdrawals (MeTiXianActivity, my/TixianActivity), transfers between wallets
+ * Wallet transfers: withdrawals (MeTiXianActivity, my/TixianActivity), transfers between wallets
  * (TransferDetailsActivity; ChooseTransferRoleActivity's role cards), ERP student accounts (MoneyToErpActivity:
  * wallet -> ERP; shenQingErpZhuanChu: ERP -> wallet, with its progress for ZhuanRuJieGuoDetailsActivity) and the
- * transaction records (TransactionRecordActivity). Money moves in the wallets of WalletHandlers (schema in
- * /tmp/coord/wallet.md); seed keys owned here: "erpStudents" (ERP accounts of students, by the wallet owner's
+ * transaction records (TransactionRecordActivity). Money moves in the wallets of WalletHandlers;
+ * seed keys owned here: "erpStudents" (ERP accounts of students, by the wallet owner's
  * yongHuId), "erpZhuanChu" (ERP -> wallet applications); "erpNotices" keeps the app's reports of ERP transfers.
  */
 final class TransferHandlers {

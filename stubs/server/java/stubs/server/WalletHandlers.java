@@ -20,10 +20,10 @@ import static stubs.server.Backend.gateway;
 import static stubs.server.Backend.route;
 
 /**
- * Wallet (area A8, first half): balance, pay password (set, check, change, recovery by SMS code), the QR payment to
+ * Wallet: balance, pay password (set, check, change, recovery by SMS code), the QR payment to
  * an organisation (SurePayActivity), top-up orders, and bank cards (wallet screens: app/public2_1_0/*, older "my"
  * screens: app/public/*). Owns the seed keys "wallets", "bankCards", "walletRecords" and "topUpOrders"; the other
- * wallet handlers use caller(), checkPay(), move() and record() (schema in /tmp/coord/wallet.md). The centerTalretix
+ * wallet handlers use caller(), checkPay(), move() and record(). The centerTalretix
  * endpoints answer code "1" on success; the app/ ones "0".
  */
 final class WalletHandlers {

@@ -77,7 +77,7 @@ public class MyResourceDetailsTest {
 			waitFor("the browse of " + kind[0], () -> stored("resourceBrowses", "resourceId", kind[0]) != null);
 		}
 		assertEquals("zhouning", stored("resourceBrowses", "resourceId", "wdzy-st-1").get("studentUserName").getAsString());
-		// a paper not yet answered opens area A12's answer page (ShijuanDatiActivityTest submits wdzy-sj-1 and -2)
+		// a paper not yet answered opens the answer page (ShijuanDatiActivityTest submits wdzy-sj-1 and -2)
 		final MyResourceDetails_New paper = open("wdzy-sj-4", "七年级数学随堂测验", "4").get();
 		waitFor("the paper page", () -> paper.getSupportFragmentManager()
 				.findFragmentById(R.id.fl_container) instanceof ActivityShiJuan_Fragment4_Dati);
