@@ -218,7 +218,7 @@ public class Activity_ShowAdvertis extends UIFragmentActivity {
 			if (!isInsideFolder(Constant.filePath, filepath)
 					|| (isH5ZipH5BiaoZhi && !isInsideFolder(Constant.filePath,
 							Constant.filePath + "/" + mListinfo.getBiaoTi()))) {
-				Toast.makeText(this, "打开失败", 0).show();
+				Toast.makeText(this, "打开失败", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			mFilepath = filepath;
@@ -271,12 +271,12 @@ public class Activity_ShowAdvertis extends UIFragmentActivity {
 				if (mHandler != null) {
 					mHandler.sendEmptyMessage(PROGRESS_HIDE);
 					if (error == 3) {
-						Toast.makeText(Activity_ShowAdvertis.this, "下载失败", 1).show();
+						Toast.makeText(Activity_ShowAdvertis.this, "下载失败", Toast.LENGTH_LONG).show();
 						FileUtils.deleteFile(filename);
 					} else if (error == 2) {
-						Toast.makeText(Activity_ShowAdvertis.this, "下载链接错误", 1).show();
+						Toast.makeText(Activity_ShowAdvertis.this, "下载链接错误", Toast.LENGTH_LONG).show();
 					} else if (error == 4) {
-						Toast.makeText(Activity_ShowAdvertis.this, "存储空间不足", 1).show();
+						Toast.makeText(Activity_ShowAdvertis.this, "存储空间不足", Toast.LENGTH_LONG).show();
 					} else {
 						if(isH5ZipH5BiaoZhi){
 							try {
@@ -285,7 +285,7 @@ public class Activity_ShowAdvertis extends UIFragmentActivity {
 								ef.exec();
 							} catch (IOException e) {
 								e.printStackTrace();
-								Toast.makeText(Activity_ShowAdvertis.this, "打开失败", 0).show();
+								Toast.makeText(Activity_ShowAdvertis.this, "打开失败", Toast.LENGTH_SHORT).show();
 							}
 						}else{
 							IntentHelper.openFile(Activity_ShowAdvertis.this, new File(filename));
@@ -319,7 +319,7 @@ public class Activity_ShowAdvertis extends UIFragmentActivity {
 					if (indexFile != null) {
 						IntentHelper.openFile(this, indexFile);
 					} else {
-						Toast.makeText(this, "打开失败", 0).show();
+						Toast.makeText(this, "打开失败", Toast.LENGTH_SHORT).show();
 					}
 					return;
 				}

@@ -71,7 +71,7 @@ public class BangdingPhoneActivity extends UIFragmentActivity implements
         http = new HttpUtils();
         // Request timeout of 60,000 ms.
         http.configTimeout(60000);
-        sp = mContext.getSharedPreferences("USER", 0);
+        sp = mContext.getSharedPreferences("USER", MODE_PRIVATE);
         id = getIntent().getStringExtra("openid");
         name = getIntent().getStringExtra("name");
         image = getIntent().getStringExtra("image");

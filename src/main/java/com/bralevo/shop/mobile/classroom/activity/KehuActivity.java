@@ -52,7 +52,7 @@ public class KehuActivity extends UIFragmentActivity implements View.OnClickList
 		title_add.setVisibility(View.VISIBLE);
 		title_add.setOnClickListener(this);
 
-		this.mSp = getSharedPreferences("USER", 0);
+		this.mSp = getSharedPreferences("USER", MODE_PRIVATE);
 		kehu_lv = (XListView) findViewById(R.id.kehu_lv);
 		// Load-more stays off until a response returns a full page.
 		kehu_lv.setPullLoadEnable(false);

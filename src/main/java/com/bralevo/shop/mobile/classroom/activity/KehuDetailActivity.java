@@ -49,7 +49,7 @@ public class KehuDetailActivity extends UIFragmentActivity implements
 		title_textView.setText("客户详情");
 		Button left_button = (Button) findViewById(R.id.left_button);
 		left_button.setOnClickListener(this);
-		this.mSp = getSharedPreferences("USER", 0);
+		this.mSp = getSharedPreferences("USER", MODE_PRIVATE);
 		// The "id" extra is the parentId passed from KehuActivity.
 		jiazhangId = getIntent().getStringExtra("id");
 		detail_vp = (ViewPager) findViewById(R.id.detail_vp);

@@ -227,7 +227,7 @@ public class PhotoStrListViewPagerActivity extends UIFragmentActivity implements
 		public View instantiateItem(ViewGroup container, int position) {
 			PhotoView photoView = new PhotoView(container.getContext());
 			// setTransitionName exists only from API 21.
-			if (Build.VERSION.SDK_INT >= 21) { //android 5.0以上才有，以下没有
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //android 5.0以上才有，以下没有
 				photoView.setTransitionName("image" + position);
 			}
 			container.addView(photoView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);

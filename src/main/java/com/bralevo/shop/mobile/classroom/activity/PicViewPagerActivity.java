@@ -100,7 +100,7 @@ public class PicViewPagerActivity extends UIFragmentActivity implements View.OnC
             switch (msg.what) {
 
                 case 2:
-                    Toast.makeText(PicViewPagerActivity.this, "图片保存失败", 0);
+                    Toast.makeText(PicViewPagerActivity.this, "图片保存失败", Toast.LENGTH_SHORT);
                     break;
             }
         }
@@ -281,13 +281,13 @@ public class PicViewPagerActivity extends UIFragmentActivity implements View.OnC
                         upBackgroudPic(result.optString("data"));
                     }
                 } else {
-                    Toast.makeText(PicViewPagerActivity.this, baseDataEntity.getMsg(), 0).show();
+                    Toast.makeText(PicViewPagerActivity.this, baseDataEntity.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFail() {
-                Toast.makeText(PicViewPagerActivity.this, "网络错误", 0).show();
+                Toast.makeText(PicViewPagerActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -305,15 +305,15 @@ public class PicViewPagerActivity extends UIFragmentActivity implements View.OnC
                     public void onReqSuccess(String result) {
                         BaseDataEntity baseEntity = JSON.parseObject(result, BaseDataEntity.class);
                         if (baseEntity.getCode() == 1) {
-                            Toast.makeText(PicViewPagerActivity.this, "设置封面照片成功", 0).show();
+                            Toast.makeText(PicViewPagerActivity.this, "设置封面照片成功", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(PicViewPagerActivity.this, baseEntity.getMsg(), 0).show();
+                            Toast.makeText(PicViewPagerActivity.this, baseEntity.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onReqFailed(String errorMsg) {
-                        Toast.makeText(PicViewPagerActivity.this, "服务器错误", 0).show();
+                        Toast.makeText(PicViewPagerActivity.this, "服务器错误", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -353,7 +353,7 @@ public class PicViewPagerActivity extends UIFragmentActivity implements View.OnC
             @Override
             public void onClick(View v) {
                 if (urlList.size() == 0) {
-                    Toast.makeText(PicViewPagerActivity.this, "没图了", 0).show();
+                    Toast.makeText(PicViewPagerActivity.this, "没图了", Toast.LENGTH_SHORT).show();
                 } else {
                     popupWindow.dismiss();
                 }
@@ -364,7 +364,7 @@ public class PicViewPagerActivity extends UIFragmentActivity implements View.OnC
             @Override
             public void onClick(View v) {
                 if (urlList.size() == 0) {
-                    Toast.makeText(PicViewPagerActivity.this, "没图了", 0).show();
+                    Toast.makeText(PicViewPagerActivity.this, "没图了", Toast.LENGTH_SHORT).show();
                 } else {
                     popupWindow.dismiss();
                     // For type 0, deletion is only local. Photo ids are collected comma-separated,
@@ -464,13 +464,13 @@ public class PicViewPagerActivity extends UIFragmentActivity implements View.OnC
                             }
                             total--;
                         } else {
-                            Toast.makeText(PicViewPagerActivity.this, baseEntity.getMsg(), 0).show();
+                            Toast.makeText(PicViewPagerActivity.this, baseEntity.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onReqFailed(String errorMsg) {
-                        Toast.makeText(PicViewPagerActivity.this, errorMsg, 0).show();
+                        Toast.makeText(PicViewPagerActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -48,7 +48,7 @@ public class RelifenbuActivity extends UIFragmentActivity implements View.OnClic
 		title_textView.setText("客户热力分布");
 		Button left_button = (Button) findViewById(R.id.left_button);
 		left_button.setOnClickListener(this);
-		this.mSp = getSharedPreferences("USER", 0);
+		this.mSp = getSharedPreferences("USER", MODE_PRIVATE);
 		relifenbu_total_tv = (TextView) findViewById(R.id.relifenbu_total_tv);
 		ListView relifenbu_lv = (ListView) findViewById(R.id.relifenbu_lv);
 		adapter = new CommonAdapter<Map.Entry<String, Integer>>(this, R.layout.item_relifenbu,

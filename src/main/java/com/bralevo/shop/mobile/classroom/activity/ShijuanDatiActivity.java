@@ -125,14 +125,13 @@ public class ShijuanDatiActivity extends UIFragmentActivity implements
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 
-			// Cases 3, 4 and 5 are UPDATE_PAPER_TIME, TASK_TIME_END and EXAM_TIME_END.
 			switch (msg.what) {
-			case 3:
+			case UPDATE_PAPER_TIME:
 				break;
-			case 4:
+			case TASK_TIME_END:
 				break;
 
-			case 5:
+			case EXAM_TIME_END:
 				break;
 
 			}

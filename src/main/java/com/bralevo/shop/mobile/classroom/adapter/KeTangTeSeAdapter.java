@@ -85,7 +85,7 @@ public class KeTangTeSeAdapter extends ListItemAdapter<KeTangTeSeBean> {
      * replaced as a whole.
      */
     public void saveDate(){
-        SharedPreferences mUSER = mContext.getSharedPreferences("USER", 0);
+        SharedPreferences mUSER = mContext.getSharedPreferences("USER", Context.MODE_PRIVATE);
         String teSeStr = "";
         // Joins tag names with commas and no spaces; for example, ["A","B","C"] gives "A,B,C". An
         // empty list sends "".

@@ -284,7 +284,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 		settings.setUseWideViewPort(false);
 		settings.setLoadWithOverviewMode(true);
 
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			settings.setPluginState(WebSettings.PluginState.ON);
 		}
 

@@ -217,7 +217,7 @@ public class ShijuanXuanzetiMulFragment extends Fragment implements IXuanZeTiVie
         // A fixed 100 percent text zoom keeps the question text from following the system font
         // scale.
         webSettings.setTextZoom(100);
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             webSettings.setPluginState(WebSettings.PluginState.ON);
 
         }

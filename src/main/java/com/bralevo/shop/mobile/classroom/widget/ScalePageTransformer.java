@@ -29,7 +29,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
         page.setScaleY(scaleValue);
 
         // Below API 19 the parent is asked to lay out again after scaling.
-        if(Build.VERSION.SDK_INT < 19) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             ViewParent parent = page.getParent();
             parent.requestLayout();
         }

@@ -75,7 +75,7 @@ public class FriendDetailActivity extends UIFragmentActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_friend_simple_data);
-        mSp = getSharedPreferences("USER", 0);
+        mSp = getSharedPreferences("USER", Context.MODE_PRIVATE);
         TextView tv_title = (TextView) findViewById(R.id.title_textView);
         tv_title.setText("详细信息");
              /*右上角的删除好友按钮*/

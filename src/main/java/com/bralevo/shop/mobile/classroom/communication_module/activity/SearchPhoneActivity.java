@@ -139,7 +139,7 @@ public class SearchPhoneActivity extends UIFragmentActivity implements View.OnCl
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// 如果是回车键 
-				if (keyCode == 66) {
+				if (keyCode == KeyEvent.KEYCODE_ENTER) {
 					if (event.getAction() != KeyEvent.ACTION_DOWN) {
 						return true;
 					}

@@ -175,7 +175,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 							// reads both.
 							updateGroup();
 						} else {
-							Toast.makeText(GroupDetailsActivity.this, result.getMessage(), 0)
+							Toast.makeText(GroupDetailsActivity.this, result.getMessage(), Toast.LENGTH_SHORT)
 									.show();
 
 							if (result.getCode().equals("-3")) {
