@@ -675,7 +675,7 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
         for (int i = 0; i < selected.size(); i++) {
             if (!selected.get(i).getImagePath().contains("http")) {
                 if (selected.get(i).getBitmap() != null) {
-                    ((ImageItem) selected.get(i)).getBitmap().recycle();
+                    selected.get(i).getBitmap().recycle();
                 }
             }
         }

@@ -46,7 +46,7 @@ public class PengResultActivity$$ViewBinder<T extends com.dalvenor.activity.Peng
       target.guanxi_tv = finder.findRequiredViewAsType(source, R.id.guanxi_tv, "field 'guanxi_tv'", TextView.class);
       target.guanxi_ll = finder.findRequiredViewAsType(source, R.id.guanxi_ll, "field 'guanxi_ll'", LinearLayout.class);
       view2131755851 = finder.findRequiredView(source, R.id.peng_result_btn, "method 'onClick'");
-      ((View) view2131755851).setOnClickListener(new DebouncingOnClickListener() {
+      view2131755851.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick();

@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.MyApplication;
-import com.bralevo.shop.mobile.classroom.domain.LoginTokenInfo;
 import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;
 import com.bralevo.shop.mobile.classroom.utils.DialogUtil;
 import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
@@ -417,7 +416,7 @@ public class MeTiXianActivity extends UIFragmentActivity implements View.OnClick
 		params.addBodyParameter("jinQian", jinQian);
 		params.addBodyParameter("kaiHuZhiHangMingCheng", kaiHuZhiHangMingCheng);
 		params.addBodyParameter("shenFenZhengHaoMa", shenFenZhengHaoMa);
-		params.addBodyParameter("dianHua", ((LoginTokenInfo.DataBean.OrgBean) app.getTokenInfo().getData().getOrg().get(0)).getPhone());
+		params.addBodyParameter("dianHua", app.getTokenInfo().getData().getOrg().get(0).getPhone());
 		params.addBodyParameter("yongHuBianHao", "");
 		params.addBodyParameter("zhenShiXingMing", "");
 		params.addBodyParameter("xiTongLaiYuan", "0");

@@ -74,13 +74,13 @@ public class ZhuanRuJieGuoDetailsActivity extends UIFragmentActivity implements 
 		zhuanru_layout_2 = (RelativeLayout) findViewById(R.id.zhuanru_layout_2);
 		zhuanru_name = (TextView) findViewById(R.id.zhuanru_name);
 		zhuanru_price = (TextView) findViewById(R.id.zhuanru_price);
-		zhuanru_img_1 = (View) findViewById(R.id.zhuanru_img_1);
-		zhuanru_img_2 = (View) findViewById(R.id.zhuanru_img_2);
-		zhuanru_img_3 = (View) findViewById(R.id.zhuanru_img_3);
-		zhuanru_view_1 = (View) findViewById(R.id.zhuanru_view_1);
-		zhuanru_view_2 = (View) findViewById(R.id.zhuanru_view_2);
-		zhuanru_view_3 = (View) findViewById(R.id.zhuanru_view_3);
-		zhuanru_view_4 = (View) findViewById(R.id.zhuanru_view_4);
+		zhuanru_img_1 = findViewById(R.id.zhuanru_img_1);
+		zhuanru_img_2 = findViewById(R.id.zhuanru_img_2);
+		zhuanru_img_3 = findViewById(R.id.zhuanru_img_3);
+		zhuanru_view_1 = findViewById(R.id.zhuanru_view_1);
+		zhuanru_view_2 = findViewById(R.id.zhuanru_view_2);
+		zhuanru_view_3 = findViewById(R.id.zhuanru_view_3);
+		zhuanru_view_4 = findViewById(R.id.zhuanru_view_4);
 		zhuanru_text_1 = (TextView) findViewById(R.id.zhuanru_text_1);
 		zhuanru_text_2 = (TextView) findViewById(R.id.zhuanru_text_2);
 		zhuanru_text_3 = (TextView) findViewById(R.id.zhuanru_text_3);
@@ -243,7 +243,7 @@ public class ZhuanRuJieGuoDetailsActivity extends UIFragmentActivity implements 
 						 zhuanRuJinDuBean = GsonUtils.json2Bean(array.get(0).toString(), ZhuanRuJinDuBean.class);
 						// Amount shown to two decimals, e.g. "12.5" becomes "￥12.50元", in red
 						// between grey label and unit.
-						Spanned text = (Spanned) Html.fromHtml("<font color=#333333>" + "金额：" + "</font>"+ "<font color=#ff4536>"
+						Spanned text = Html.fromHtml("<font color=#333333>" + "金额：" + "</font>"+ "<font color=#ff4536>"
 								+ "\uffe5" + String.format("%.2f",Double.parseDouble(zhuanRuJinDuBean.getJinE())) + "</font>"+"<font color=#333333>" + "元" + "</font>");
 						zhuanru_price.setText(text);
 

@@ -47,7 +47,7 @@ public class EndYkActivity extends UIFragmentActivity implements View.OnClickLis
 		LoginTokenInfo tokenInfo = app.getTokenInfo();
 		// Expects the login token to hold at least one organisation. Only the first one is
 		// queried.
-		params.put("orgId", ((LoginTokenInfo.DataBean.OrgBean) tokenInfo.getData().getOrg().get(0)).getId());
+		params.put("orgId", tokenInfo.getData().getOrg().get(0).getId());
 		HttpUtil.startHttp(this, HttpUtil.historyPrimeCourse, params, new HttpUtil.HttpCallBack() {
 
 			@Override

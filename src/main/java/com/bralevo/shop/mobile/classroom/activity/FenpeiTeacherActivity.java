@@ -76,7 +76,7 @@ public class FenpeiTeacherActivity extends UIFragmentActivity implements View.On
 		RequestParams params = new RequestParams();
 		LoginTokenInfo tokenInfo = app.getTokenInfo();
 		// Uses the first organisation of the login token, as the assignment request does.
-		params.put("oid", ((LoginTokenInfo.DataBean.OrgBean) tokenInfo.getData().getOrg().get(0)).getId());
+		params.put("oid", tokenInfo.getData().getOrg().get(0).getId());
 		HttpUtil.startHttp(this, HttpUtil.teaAndAngetList, params, new HttpUtil.HttpCallBack() {
 			@Override
 			public void onOk(JSONObject obj) {
@@ -115,7 +115,7 @@ public class FenpeiTeacherActivity extends UIFragmentActivity implements View.On
 		params.put("parentUserName", parentUserName);
 		params.put("agentName", dataBean.getName());
 		LoginTokenInfo tokenInfo = app.getTokenInfo();
-		params.put("oid", ((LoginTokenInfo.DataBean.OrgBean) tokenInfo.getData().getOrg().get(0)).getId());
+		params.put("oid", tokenInfo.getData().getOrg().get(0).getId());
 		params.put("daiJinQuanIds", daiJinQuanIds);
 		HttpUtil.startHttp(this, HttpUtil.sureServiceTeacher, params, new HttpUtil.HttpCallBack() {
 			@Override

@@ -157,7 +157,7 @@ public class LingqushuActivity extends UIFragmentActivity {
             @Override
             public void onOk(JSONObject obj) {
                 DialogUtil.dismissDialog();
-                LingQuBean lingQuBean = (LingQuBean) GsonUtils.json2Bean(obj.toString(), LingQuBean.class);
+                LingQuBean lingQuBean = GsonUtils.json2Bean(obj.toString(), LingQuBean.class);
                 if (lingQuBean.getCode().equals("1")) {
                     yingshou_yuefen_tv.setText(lingQuBean.getList().get(0).getDate().replace("-", "年") + "月");
                     lingquAdapter = new LingquAdapter(LingqushuActivity.this, lingQuBean.getList().get(0).getLingQuList());

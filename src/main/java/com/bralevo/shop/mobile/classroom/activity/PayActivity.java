@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.bralevo.shop.mobile.classroom.domain.LoginTokenInfo;
 import com.bralevo.shop.mobile.classroom.domain.YingkeDetailBean;
 import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;
 import com.bralevo.shop.mobile.classroom.utils.APPUtil;
@@ -56,7 +55,7 @@ public class PayActivity extends UIFragmentActivity implements View.OnClickListe
     private void saveTrade() {
         DialogUtil.showProgressDialog(this);
         RequestParams params = new RequestParams();
-        params.put("orgId", ((LoginTokenInfo.DataBean.OrgBean) app.getTokenInfo().getData().getOrg().get(0)).getId());
+        params.put("orgId", app.getTokenInfo().getData().getOrg().get(0).getId());
         params.put("yongHuId", app.getTokenInfo().getData().getYongHuId());
         params.put("classId", bean.getClassId());
         params.put("courseName", bean.getCourseName());

@@ -60,8 +60,8 @@ public class PingjiaActivity extends UIFragmentActivity implements View.OnClickL
         pingjia_tv1 = (TextView) findViewById(R.id.pingjia_tv1);
         pingjia_tv2 = (TextView) findViewById(R.id.pingjia_tv2);
 
-        pingjia_view1 = (View) findViewById(R.id.pingjia_view1);
-        pingjia_view2 = (View) findViewById(R.id.pingjia_view2);
+        pingjia_view1 = findViewById(R.id.pingjia_view1);
+        pingjia_view2 = findViewById(R.id.pingjia_view2);
 
         pingjia_tv1.setOnClickListener(this);
         pingjia_tv2.setOnClickListener(this);

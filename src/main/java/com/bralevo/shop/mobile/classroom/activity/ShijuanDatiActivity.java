@@ -166,7 +166,7 @@ public class ShijuanDatiActivity extends UIFragmentActivity implements
 		// gets bottom padding and no divider.
 		if (from == 0) {
 			mTaskView.setVisibility(View.VISIBLE);
-			rl_title.setPadding(0, (int) 0, 0, 0);
+			rl_title.setPadding(0, 0, 0, 0);
 			params.setMargins(0, (int) getResources().getDimension(R.dimen.dp_10), 0, 0);
 			rl_title.setLayoutParams(params);
 			title_line.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class ShijuanDatiActivity extends UIFragmentActivity implements
 			mTaskView.setVisibility(View.GONE);
 			params.setMargins(0, 0, 0, 0);
 			rl_title.setLayoutParams(params);
-			rl_title.setPadding(0, (int) 0, 0, (int) getResources()
+			rl_title.setPadding(0, 0, 0, (int) getResources()
 					.getDimension(R.dimen.dp_5));
 			title_line.setVisibility(View.GONE);
 		}

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.activity.order.ConfirmOrderActivity;
 import com.bralevo.shop.mobile.classroom.adapter.MyFmPagerAdapter;
-import com.bralevo.shop.mobile.classroom.domain.LoginTokenInfo;
 import com.bralevo.shop.mobile.classroom.domain.YingkeDetailBean;
 import com.bralevo.shop.mobile.classroom.fragment.FragmentDetailAll;
 import com.bralevo.shop.mobile.classroom.fragment.FragmentDetailMulu;
@@ -179,7 +178,7 @@ public class YingKeDetailActivity extends UIFragmentActivity implements ReflashC
         RequestParams params = new RequestParams();
         params.put("classId", detailId);
         // Requires the login token to hold at least one org, and uses the first.
-        params.put("orgId", ((LoginTokenInfo.DataBean.OrgBean) app.getTokenInfo().getData().getOrg().get(0)).getId());
+        params.put("orgId", app.getTokenInfo().getData().getOrg().get(0).getId());
         HttpUtil.startHttp(this, HttpUtil.savePrimeCourseIntent, params, new HttpUtil.HttpCallBack() {
             @Override
             public void onOk(JSONObject obj) {
@@ -203,7 +202,7 @@ public class YingKeDetailActivity extends UIFragmentActivity implements ReflashC
         DialogUtil.showProgressDialog(this);
         RequestParams params = new RequestParams();
         params.put("classId", classId);
-        params.put("orgId", ((LoginTokenInfo.DataBean.OrgBean) app.getTokenInfo().getData().getOrg().get(0)).getId());
+        params.put("orgId", app.getTokenInfo().getData().getOrg().get(0).getId());
         HttpUtil.startHttp(this, HttpUtil.primeCourseDatil, params, new HttpUtil.HttpCallBack() {
             @Override
             public void onOk(JSONObject obj) {

@@ -188,11 +188,11 @@ public class ClassAttendanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Only indices 0 to 2 are loaded. Each entry is cast to
                     // AttendanceImgListEntity, so other element types would fail the cast.
                     if (i == 0) {//第一张图片
-                        Picasso.with(mContext).load(((AttendanceImgListEntity) bean.getImgList().get(0)).getUrl()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(((MyViewHolder) holder).sq_iv1);
+                        Picasso.with(mContext).load(bean.getImgList().get(0).getUrl()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(((MyViewHolder) holder).sq_iv1);
                     } else if (i == 1) {//第二张图片
-                        Picasso.with(mContext).load(((AttendanceImgListEntity) bean.getImgList().get(1)).getUrl()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(((MyViewHolder) holder).sq_iv2);
+                        Picasso.with(mContext).load(bean.getImgList().get(1).getUrl()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(((MyViewHolder) holder).sq_iv2);
                     } else if (i == 2) {//第3张图片
-                        Picasso.with(mContext).load(((AttendanceImgListEntity) bean.getImgList().get(2)).getUrl()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(((MyViewHolder) holder).sq_iv3);
+                        Picasso.with(mContext).load(bean.getImgList().get(2).getUrl()).error(R.drawable.default_error).placeholder(R.drawable.default_error).into(((MyViewHolder) holder).sq_iv3);
                     }
                 }
 

@@ -445,11 +445,11 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
         if (!ListUtils.isEmpty(result.getList())) {
             // Only the first element of the result list is used for the update banner, the
             // directory, the title and the source.
-            if (((XueXiDanXiangQing) result.getList().get(0)).getShiFouXuYaoGengXin() == 1) {
+            if (result.getList().get(0).getShiFouXuYaoGengXin() == 1) {
                 rl_res_update.setVisibility(View.VISIBLE);
             }
-            shiChangZiYuanId = ((XueXiDanXiangQing) result.getList().get(0)).getShiChangZiYuanId();
-            List<MuLuInfo> muLuInfos = ((XueXiDanXiangQing) result.getList().get(0)).getMuLu();
+            shiChangZiYuanId = result.getList().get(0).getShiChangZiYuanId();
+            List<MuLuInfo> muLuInfos = result.getList().get(0).getMuLu();
             // Sorts the first item's own directory list in place, ascending by getShunXu; equal
             // values compare as 0.
             Collections.sort(muLuInfos, new Comparator<MuLuInfo>() {
@@ -460,7 +460,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
                 }
             });
 
-            XueXiDanXiangQing listinfo = (XueXiDanXiangQing) result.getList().get(0);
+            XueXiDanXiangQing listinfo = result.getList().get(0);
             addTitleView(listinfo);
 
             StringBuffer buffer = generateHtml(listinfo, muLuInfos);

@@ -48,8 +48,8 @@ public class FragmentCommenFuwu extends MainFragment implements View.OnClickList
         renshu_tv = (TextView) layout.findViewById(R.id.renshu_tv);
         fuwu_laoshi_ll = (RelativeLayout) layout.findViewById(R.id.fuwu_laoshi_ll);
         fuwu_ketang_ll = (RelativeLayout) layout.findViewById(R.id.fuwu_ketang_ll);
-        fuwu_laoshi_view = (View) layout.findViewById(R.id.fuwu_laoshi_view);
-        fuwu_ketang_view = (View) layout.findViewById(R.id.fuwu_ketang_view);
+        fuwu_laoshi_view = layout.findViewById(R.id.fuwu_laoshi_view);
+        fuwu_ketang_view = layout.findViewById(R.id.fuwu_ketang_view);
         rating_taidu = (RatingBar) layout.findViewById(R.id.rating_taidu);
         rating_miaoshu = (RatingBar) layout.findViewById(R.id.rating_miaoshu);
         rating_sudu = (RatingBar) layout.findViewById(R.id.rating_sudu);

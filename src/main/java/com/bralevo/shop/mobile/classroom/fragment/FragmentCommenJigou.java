@@ -38,8 +38,8 @@ public class FragmentCommenJigou extends MainFragment implements View.OnClickLis
     protected void initView() {
         jg_pinglu_ll = (RelativeLayout) layout.findViewById(R.id.jg_pinglu_ll);
         jg_daitupinglu_ll = (RelativeLayout) layout.findViewById(R.id.jg_daitupinglu_ll);
-        jg_pinglu_view = (View) layout.findViewById(R.id.jg_pinglu_view);
-        jg_daitupinglu_view = (View) layout.findViewById(R.id.jg_daitupinglu_view);
+        jg_pinglu_view = layout.findViewById(R.id.jg_pinglu_view);
+        jg_daitupinglu_view = layout.findViewById(R.id.jg_daitupinglu_view);
         jg_pinglu_ll.setOnClickListener(this);
         jg_daitupinglu_ll.setOnClickListener(this);
         jg_pingjia_vp1 = (ViewPager) layout.findViewById(R.id.jg_pingjia_vp1);

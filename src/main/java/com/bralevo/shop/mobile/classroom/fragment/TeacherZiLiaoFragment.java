@@ -441,7 +441,7 @@ public class TeacherZiLiaoFragment extends Fragment implements View.OnClickListe
 			}
 		
 			Picasso.with(TeacherZiLiaoFragment.this.getActivity())
-			.load(((TeacherZhuyeBean2.ListBean.LaoShiXiangCeListBean) myList.get(position)).tuPianUrl)
+			.load(myList.get(position).tuPianUrl)
 			.placeholder(R.drawable.icon_head_no_sign_in)
 			.into(iv);
 			

@@ -560,7 +560,7 @@ public class MyResourceDetails_New extends UIFragmentActivity implements NotifyS
         // Only code "1" is handled. On any other code the progress bar is hidden and nothing else
         // changes. The first list entry is read without a size check.
         if (result.getCode().equals("1")) {
-            ResourceDetailfoJiaoAnInfo listinfo = (ResourceDetailfoJiaoAnInfo) result.getList().get(0);
+            ResourceDetailfoJiaoAnInfo listinfo = result.getList().get(0);
             shiJuanHuoShiTiZhuangTai = listinfo.getShiJuanDaTiZhuangTai();
             // State 0 builds the answering page; states 1, 2 and -1 the submitted paper's page.
             if (shiJuanHuoShiTiZhuangTai != -1 && shiJuanHuoShiTiZhuangTai == 0) {

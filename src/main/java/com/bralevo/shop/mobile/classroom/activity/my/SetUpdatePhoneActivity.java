@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.bralevo.shop.mobile.classroom.MyApplication;
 import com.bralevo.shop.mobile.classroom.activity.LoginActivity;
-import com.bralevo.shop.mobile.classroom.domain.LoginTokenInfo;
 import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;
 import com.bralevo.shop.mobile.classroom.utils.APPUtil;
 import com.bralevo.shop.mobile.classroom.utils.CommonUtils;
@@ -74,7 +73,7 @@ public class SetUpdatePhoneActivity extends UIFragmentActivity implements View.O
 		changePhoneNumber_submit.setOnClickListener(this);
 		// Takes the old number from the first org in the login token, so the token needs at least
 		// one org entry.
-		oldPhone=((LoginTokenInfo.DataBean.OrgBean) MyApplication.getInstance().getTokenInfo().getData().getOrg().get(0)).getPhone();
+		oldPhone=MyApplication.getInstance().getTokenInfo().getData().getOrg().get(0).getPhone();
 		if(APPUtil.map!=null && APPUtil.map.size()>0){
 			// onDestroy saved the remaining ms (TIME) and when the screen closed (CTIME). Elapsed
 			// time minus remaining time below zero means the countdown is still running. Example:

@@ -52,7 +52,7 @@ public class SettingActivity extends UIFragmentActivity implements View.OnClickL
 		setContentView(R.layout.activity_me_setting);
 
 		chatOptions = EMChatManager.getInstance().getChatOptions();
-		model=(DemoHXSDKModel) HXSDKHelper.getInstance().getModel();
+		model=HXSDKHelper.getInstance().getModel();
 		initView();
 	}
 

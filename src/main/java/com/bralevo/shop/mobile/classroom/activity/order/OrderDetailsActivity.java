@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bralevo.shop.mobile.classroom.domain.LoginTokenInfo;
 import com.bralevo.shop.mobile.classroom.ui.UIFragmentActivity;
 import com.bralevo.shop.mobile.classroom.utils.APPUtil;
 import com.bralevo.shop.mobile.classroom.utils.DialogUtil;
@@ -60,7 +59,7 @@ public class OrderDetailsActivity extends UIFragmentActivity implements View.OnC
     private void getData(String dingDanId) {
         DialogUtil.showProgressDialog(this);
         RequestParams params = new RequestParams();
-        params.put("orgId", ((LoginTokenInfo.DataBean.OrgBean) app.getTokenInfo().getData().getOrg().get(0)).getId());
+        params.put("orgId", app.getTokenInfo().getData().getOrg().get(0).getId());
         params.put("yongHuId", app.getTokenInfo().getData().getYongHuId());
         params.put("id", dingDanId);
         HttpUtil.startHttp(this, HttpUtil.organization_primecourseOrderDetail, params, new HttpUtil.HttpCallBack() {

@@ -134,18 +134,18 @@ public class NeirongActivity extends UIFragmentActivity {
 						// The index order pairs with xLables: diet count, hot information,
 						// announcements.
 						yValues1.add(0,
-								(float) neirong.getData().getOneWeekDietCount());
+								neirong.getData().getOneWeekDietCount());
 						yValues1.add(1,
-								(float) neirong.getData().getHotInformationCount());
+								neirong.getData().getHotInformationCount());
 						yValues1.add(2,
-								(float) neirong.getData().getAnnouncementCount());
+								neirong.getData().getAnnouncementCount());
 
 						// The index order pairs with xLables2: time scenes, class work, teacher
 						// evaluations.
-						yValues2.add(0, (float) neirong.getData().getTimeSceneCount());
-						yValues2.add(1, (float) neirong.getData().getClassWorkCount());
+						yValues2.add(0, neirong.getData().getTimeSceneCount());
+						yValues2.add(1, neirong.getData().getClassWorkCount());
 						yValues2.add(2,
-								(float) neirong.getData().getTeacherEvaluateCount());
+								neirong.getData().getTeacherEvaluateCount());
 
 						String[] xLables = { "一周食谱", "热点资讯", "园区公告" };
 						String[] xLables2 = { "精彩瞬间", "班级作业", "作业点评" };

@@ -197,7 +197,7 @@ public class YbmManagementActivity extends UIFragmentActivity implements View.On
                         // groups never collapse.
                         if (adapter.getGroupCount() > 0) {
                             for (int i = 0; i < adapter.getGroupCount(); i++) {
-                                ((ExpandableListView) ybm_list.getRefreshableView()).expandGroup(i);
+                                ybm_list.getRefreshableView().expandGroup(i);
                             }
                         }
                     }

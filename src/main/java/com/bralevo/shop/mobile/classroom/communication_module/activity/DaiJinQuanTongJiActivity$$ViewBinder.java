@@ -40,8 +40,8 @@ public class DaiJinQuanTongJiActivity$$ViewBinder<T extends DaiJinQuanTongJiActi
     protected InnerUnbinder(T target, Finder finder, Object source)
     {
       this.target = target;
-      target.daijingquanCursor = ((ImageView)finder.findRequiredViewAsType(source, R.id.daijingquan_cursor, "field 'daijingquanCursor'", ImageView.class));
-      target.daijingquanViewPager = ((ViewPager)finder.findRequiredViewAsType(source, R.id.daijingquan_viewPager, "field 'daijingquanViewPager'", ViewPager.class));
+      target.daijingquanCursor = finder.findRequiredViewAsType(source, R.id.daijingquan_cursor, "field 'daijingquanCursor'", ImageView.class);
+      target.daijingquanViewPager = finder.findRequiredViewAsType(source, R.id.daijingquan_viewPager, "field 'daijingquanViewPager'", ViewPager.class);
       View view = finder.findRequiredView(source, R.id.djq_tv_tab_1, "field 'djqTvTab1' and method 'onClick'");
       target.djqTvTab1 = ((TextView)finder.castView(view, R.id.djq_tv_tab_1, "field 'djqTvTab1'"));
       this.djqTvTab1View = view;
@@ -64,7 +64,7 @@ public class DaiJinQuanTongJiActivity$$ViewBinder<T extends DaiJinQuanTongJiActi
           target.onClick(v);
         }
       });
-      target.mTv_title = ((TextView)finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTv_title'", TextView.class));
+      target.mTv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTv_title'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_back, "field 'mLl_back' and method 'onClick'");
       target.mLl_back = ((LinearLayout)finder.castView(view, R.id.ll_back, "field 'mLl_back'"));
       this.llBackView = view;
@@ -75,8 +75,8 @@ public class DaiJinQuanTongJiActivity$$ViewBinder<T extends DaiJinQuanTongJiActi
           target.onClick(v);
         }
       });
-      target.mFl_right = ((FrameLayout)finder.findRequiredViewAsType(source, R.id.fl_right, "field 'mFl_right'", FrameLayout.class));
-      target.mLl_tip = ((LinearLayout)finder.findRequiredViewAsType(source, R.id.ll_tab_tip, "field 'mLl_tip'", LinearLayout.class));
+      target.mFl_right = finder.findRequiredViewAsType(source, R.id.fl_right, "field 'mFl_right'", FrameLayout.class);
+      target.mLl_tip = finder.findRequiredViewAsType(source, R.id.ll_tab_tip, "field 'mLl_tip'", LinearLayout.class);
     }
     
     public void unbind()

@@ -3,7 +3,6 @@ package com.bralevo.shop.mobile.classroom.fragment.flowrateStatistics;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.bralevo.shop.mobile.classroom.domain.LoginTokenInfo;
 import com.bralevo.shop.mobile.classroom.domain.Zhuanhua;
 import com.bralevo.shop.mobile.classroom.fragment.MainFragment;
 import com.bralevo.shop.mobile.classroom.utils.DialogUtil;
@@ -34,7 +33,7 @@ public class ZhuanhuaFragment2 extends MainFragment {
         RequestParams params = new RequestParams();
         // Sends the id of the first org in the login token. An empty org list throws here before
         // any request is made.
-        params.put("orgId", ((LoginTokenInfo.DataBean.OrgBean)app.getTokenInfo().getData().getOrg().get(0)).getId());
+        params.put("orgId", app.getTokenInfo().getData().getOrg().get(0).getId());
 
         HttpUtil.startHttp(app, HttpUtil.organization_conversionMonth,params, new HttpUtil.HttpCallBack() {
             @Override

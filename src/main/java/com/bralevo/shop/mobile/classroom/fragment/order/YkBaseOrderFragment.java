@@ -4,7 +4,6 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.bralevo.shop.mobile.classroom.adapter.YkOrderAdapter;
-import com.bralevo.shop.mobile.classroom.domain.LoginTokenInfo;
 import com.bralevo.shop.mobile.classroom.domain.YkOrder;
 import com.bralevo.shop.mobile.classroom.fragment.MainFragment;
 import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
@@ -101,7 +100,7 @@ public abstract class YkBaseOrderFragment extends MainFragment{
         RequestParams params=new RequestParams();
         // Needs at least one org in the token data; only the first org's id is sent, and an empty
         // list makes get(0) throw.
-        params.put("orgId",((LoginTokenInfo.DataBean.OrgBean) app.getTokenInfo().getData().getOrg().get(0)).getId());
+        params.put("orgId",app.getTokenInfo().getData().getOrg().get(0).getId());
         params.put("yongHuId",app.getTokenInfo().getData().getYongHuId());
         //'-1、已退款 0、未付款 1、已付款 2、已管理员审核'
         params.put("status",shiYongZhuangTai);

@@ -665,7 +665,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 				holder2.button_avatar.setVisibility(View.VISIBLE);
 				holder2.textView.setText(username);
 
-				if (StringUtils.isEmpty(((UserInfo) getItem(position)).getTouXiang())) {
+				if (StringUtils.isEmpty(getItem(position).getTouXiang())) {
 					holder2.imageView.setImageResource(R.drawable.icon_head_no_sign_in);
 					return convertView;
 				}
@@ -673,7 +673,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 				// 设置成员头像
 				Picasso.with(GroupDetailsActivity.this.mContext)
 						.load("http://images.example/"
-								+ ((UserInfo) getItem(position)).getTouXiang())
+								+ getItem(position).getTouXiang())
 						.placeholder(R.drawable.icon_head_no_sign_in).into(holder2.imageView);
 
 				break;
