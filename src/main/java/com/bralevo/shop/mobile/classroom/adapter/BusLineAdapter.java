@@ -42,8 +42,7 @@ public class BusLineAdapter extends RecyclerView.Adapter<BusLineAdapter.BusLineV
     @Override
     public BusLineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_bus_line, parent, false);
-        BusLineViewHolder holder = new BusLineViewHolder(view);
-        return holder;
+        return new BusLineViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class ClassAssessmentPicAdapter extends RecyclerView.Adapter<ClassAssessm
         // Inflated against the parent without attaching, so the root's XML layout params apply and
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.classassessmentpicadapter, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class ClassAssessmentPicDetailTwoAdapter extends RecyclerView.Adapter<Cla
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent without attaching, so the root's XML layout params apply.
         View view = LayoutInflater.from(mContext).inflate(R.layout.classassessmentpicdetailadapter, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override

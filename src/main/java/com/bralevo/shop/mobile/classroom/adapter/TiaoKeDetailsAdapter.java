@@ -56,8 +56,7 @@ public class TiaoKeDetailsAdapter extends RecyclerView.Adapter<TiaoKeDetailsAdap
         // Inflating against the parent without attaching lets the parent's layout params apply.
         // The RecyclerView attaches the view itself.
         View view= LayoutInflater.from(context).inflate(R.layout.item_tiaoke_details,parent,false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

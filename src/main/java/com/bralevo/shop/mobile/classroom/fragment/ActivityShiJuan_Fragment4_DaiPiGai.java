@@ -933,8 +933,7 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends Fragment implements View
 
 	private BaseInfo getResultInfo(String result) {
 
-		BaseInfo baseInfo = GsonUtils.json2Bean(result, BaseInfo.class);
-		return baseInfo;
+		return GsonUtils.json2Bean(result, BaseInfo.class);
 	}
 
 	public EMMessage sendMyMsgFriends(MyResc myResc, String yongHuId, String token) {

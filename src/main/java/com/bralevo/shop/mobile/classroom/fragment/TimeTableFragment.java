@@ -455,8 +455,7 @@ public class TimeTableFragment extends MainFragment implements View.OnClickListe
         public Fragment getItem(int position) {
             // Each month page gets its position and totalPosition, the inputs this class uses to
             // work out the month offset.
-            MonthFragment monthFragment = MonthFragment.newInstance(dayKeBiaoOnClick, position, totalPosition);
-            return monthFragment;
+            return MonthFragment.newInstance(dayKeBiaoOnClick, position, totalPosition);
         }
     }
 

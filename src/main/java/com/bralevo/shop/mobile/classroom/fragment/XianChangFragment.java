@@ -45,8 +45,7 @@ public class XianChangFragment extends MainFragment {
     private boolean isLoading = false;
 
     public static XianChangFragment getInstance() {
-        XianChangFragment instance = new XianChangFragment();
-        return instance;
+        return new XianChangFragment();
     }
 
     @Override

@@ -171,8 +171,7 @@ public class UIFragmentActivity extends FragmentActivity {
 		try {
 			PackageManager manager = getPackageManager();
 			PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-			String version = info.versionName;
-			return version;
+			return info.versionName;
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Falls back to a resource string when the package info cannot be read.

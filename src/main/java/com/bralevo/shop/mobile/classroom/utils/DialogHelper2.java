@@ -408,8 +408,7 @@ public class DialogHelper2 implements View.OnClickListener {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(new Date());// 设置为当前系统时间
 		calendar.add(Calendar.MONTH, before);
-		String monthAgo = simpleDateFormat.format(calendar.getTime());
-		return monthAgo;
+		return simpleDateFormat.format(calendar.getTime());
 	}
 	
 	public interface TextChangedListener{

@@ -57,8 +57,7 @@ public class FileUtil {
 	 * -1, so the whole name comes back and "readme" gives "readme".
 	 */
 	public static String getPrefix(String filename){
-		String prefix = filename.substring(filename.lastIndexOf(".") + 1);
-		return prefix;
+		return filename.substring(filename.lastIndexOf(".") + 1);
 	}
 	
 	/**

@@ -140,8 +140,7 @@ public class RetrofitManager {
             if (!TextUtils.isEmpty(tokenId) && !TextUtils.equals("", tokenId))
                 request = request.newBuilder().header("tokenId", tokenId).build();
             else request = request.newBuilder().header("tokenId", "").build();
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         }
     };
 

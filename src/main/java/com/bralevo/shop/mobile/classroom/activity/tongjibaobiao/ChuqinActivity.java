@@ -145,8 +145,7 @@ public class ChuqinActivity extends UIFragmentActivity implements View.OnClickLi
      */
     private String getDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String s = sdf.format(new Date());
-        return s;
+        return sdf.format(new Date());
 
     }
 

@@ -234,8 +234,7 @@ public class YbmFilterPop extends PopupWindow implements
 		// One day is 86,400,000 ms before now, formatted as yyyy-MM-dd.
 		long midTime = c.getTimeInMillis() - (24 * 60 * 60 * 1000);
 		Date midDate = new Date(midTime);
-		String time = simpleDateFormat.format(midDate);
-		return time;
+		return simpleDateFormat.format(midDate);
 	}
 
 	/**
@@ -247,8 +246,7 @@ public class YbmFilterPop extends PopupWindow implements
 		// Two days is 172,800,000 ms. The product is computed in int.
 		long midTime = c.getTimeInMillis() - (24 * 60 * 60 * 1000 * 2);
 		Date midDate = new Date(midTime);
-		String time = simpleDateFormat.format(midDate);
-		return time;
+		return simpleDateFormat.format(midDate);
 	}
 
 	/**
@@ -261,8 +259,7 @@ public class YbmFilterPop extends PopupWindow implements
 		// product does not overflow.
 		long midTime = c.getTimeInMillis() - (24 * 60 * 60 * 1000 * 7);
 		Date midDate = new Date(midTime);
-		String time = simpleDateFormat.format(midDate);
-		return time;
+		return simpleDateFormat.format(midDate);
 	}
 
 	/**
@@ -272,8 +269,7 @@ public class YbmFilterPop extends PopupWindow implements
 	 */
 	public String getToday() {
 		Date now = new Date();
-		String today = simpleDateFormat.format(now);
-		return today;
+		return simpleDateFormat.format(now);
 	}
 
 	@Override

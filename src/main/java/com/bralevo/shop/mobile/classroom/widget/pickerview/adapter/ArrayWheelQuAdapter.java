@@ -56,7 +56,6 @@ public class ArrayWheelQuAdapter implements WheelAdapter {
 			}
 		}
 		// Otherwise this falls back to bean equality, returning -1 when nothing matches.
-		int i=  mListBeen.indexOf(o);
-		return  i;
+		return mListBeen.indexOf(o);
 		}
 }

@@ -56,7 +56,6 @@ public class ArrayWheelShengAdapter implements WheelAdapter {
 				return i;
 			}
 		}
-		int i=  mListBeen.indexOf(o);
-		return  i;
+		return mListBeen.indexOf(o);
 		}
 }

@@ -45,7 +45,6 @@ public class ArrayWheelShiAdapter implements WheelAdapter {
 				return i;
 			}
 		}
-		int i=  mListBeen.indexOf(o);
-		return  i;
+		return mListBeen.indexOf(o);
 		}
 }
