@@ -55,7 +55,7 @@ public class BaiDuDocShowActivity extends UIFragmentActivity implements IXueXiDa
     String thisDocDir;
     String outputPath;
     private IXueXiDanMuLuFuJianXiangQingPresenterImpl mIXueXiDanMuLuFuJianXiangQingPresenterImpl;
-    private String getFUJIANID;
+    private String fuJianId;
     private String getBiaoti;
     private TextView title_textView;
     private int from = -1;
@@ -85,7 +85,7 @@ public class BaiDuDocShowActivity extends UIFragmentActivity implements IXueXiDa
         mDocView = (BDocView) this.findViewById(R.id.dv_doc);
         mProgress = (ProgressBar) this.findViewById(R.id.progressBar);
         outputPath = this.getExternalFilesDir(null).getAbsolutePath();
-        getFUJIANID = this.getIntent().getStringExtra(FUJIANID);
+        fuJianId = this.getIntent().getStringExtra(FUJIANID);
         getBiaoti = this.getIntent().getStringExtra(TITLE);
 
         from = getIntent().getIntExtra("from", -1);
@@ -94,7 +94,7 @@ public class BaiDuDocShowActivity extends UIFragmentActivity implements IXueXiDa
         studentId = getIntent().getStringExtra("studentId");
 
 
-        if (TextUtils.isEmpty(getFUJIANID)) {
+        if (TextUtils.isEmpty(fuJianId)) {
             ResourceDetailfoJiaoAnInfo resourceDetailfoJiaoAnInfo = (ResourceDetailfoJiaoAnInfo) this.getIntent().getSerializableExtra(RESOURCEDETAILFOJIAOANINFO);
             // If the extra is absent or any getter throws, only the progress bar is hidden and no
             // document loads.
@@ -116,8 +116,8 @@ public class BaiDuDocShowActivity extends UIFragmentActivity implements IXueXiDa
             }
         } else {
             mIXueXiDanMuLuFuJianXiangQingPresenterImpl = new IXueXiDanMuLuFuJianXiangQingPresenterImpl(this);
-            if (!TextUtils.isEmpty(getFUJIANID)) {
-                mIXueXiDanMuLuFuJianXiangQingPresenterImpl.huoQuXueXiDanMuLuFuJianXiangQingChuLiH5App(BaiDuDocShowActivity.this, getFUJIANID);
+            if (!TextUtils.isEmpty(fuJianId)) {
+                mIXueXiDanMuLuFuJianXiangQingPresenterImpl.huoQuXueXiDanMuLuFuJianXiangQingChuLiH5App(BaiDuDocShowActivity.this, fuJianId);
             }
         }
         ResourceBrowserUtils.isOpenRescource = true;

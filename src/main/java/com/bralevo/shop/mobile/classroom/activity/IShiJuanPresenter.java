@@ -17,7 +17,7 @@ public interface IShiJuanPresenter {
 	/**
 	 * 保存试题作答结果
 	 */
-	void baoCunShiTiZuoDa(Context context, String questionId, List<UploadFileInfo> images);
+	void baoCunShiTiZuoDa(Context context, String shiTiZuoDaJsonStr, List<UploadFileInfo> files);
 	/**
 	 * 获取我的试题资源未作答详情
 	 */
@@ -26,12 +26,12 @@ public interface IShiJuanPresenter {
 	/**
 	 * 判卷完成
 	 */
-	void shiTiHuoShiJuanPiGaiWanCheng(Context context,String nextId,String status,ArrayList<DatiXiangqingInfo> shitilist, int review);
+	void shiTiHuoShiJuanPiGaiWanCheng(Context context,String woDeZiYuanId,String shiJuanId,ArrayList<DatiXiangqingInfo> mDaans, int zhiYuanLeiXing);
 	
 	/**
 	 * 保存试卷作答结果
 	 */
-	void baoCunShiJuanZuoDa(Context context,String nextId,ArrayList<DatiXiangqingInfo> shitilist,String path, int status);
+	void baoCunShiJuanZuoDa(Context context,String woDeZiYuanId,ArrayList<DatiXiangqingInfo> mDaans,String kaiShiZuoDaShiJian, int from);
 	/**
 	 * 获取试题或试卷去作答
 	 */
@@ -39,7 +39,7 @@ public interface IShiJuanPresenter {
 	/**
 	 * 获取试题或试卷去作答
 	 */
-	void huoQuShiTiHuoShiJuanQuZuoDa(Context context,String paperId,String status,int journal,int type, String nextId);
+	void huoQuShiTiHuoShiJuanQuZuoDa(Context context,String woDeZiYuanId,String yongHuId,int ziYuanLeiXing,int shiTiShiJuanZhuangTai, String xuanShangId);
 	
 	/**
 	 * 获取悬赏分类列表
@@ -48,7 +48,7 @@ public interface IShiJuanPresenter {
 	
 	String faBuYueJuanXuanShang(Context context, String userId, String subjectId, String typeId, String reward, Double payType, int type);
 
-	void saveBrowserRecord(Context context, String link, String title, String icon, long duration, String userId, String rid);
+	void saveBrowserRecord(Context context, String taskId, String resourceId, String ruankoName, long browerDuration, String startPosition, String endPosition);
 	
 	/**
 	 * 获取我的试卷资源待批阅详情

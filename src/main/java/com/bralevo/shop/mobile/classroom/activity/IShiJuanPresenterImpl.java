@@ -139,11 +139,11 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
                                shiTiListTwo.add(infoTwo);
 
                                 if (!ListUtils.isEmpty(datiXiangqingInfo.getMultList())){
-                                        for (RemMultTopicEntity subtractEntity : datiXiangqingInfo.getMultList()) {
+                                        for (RemMultTopicEntity subTopicEntity : datiXiangqingInfo.getMultList()) {
                                                 // z numbers the images from 1 within each
                                                 // sub-question; three images give 1, 2 and 3.
                                                 int z = 1;
-                                                for (String imgsPath : subtractEntity.getmImgs()) {
+                                                for (String imgsPath : subTopicEntity.getmImgs()) {
                                                         file = new UploadFileInfo();
                                                         File imgFile = new File(imgsPath);
                                                         shiTiId = datiXiangqingInfo.getExerciseId();
@@ -155,7 +155,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
                                                         if (datiXiangqingInfo.getShiFouYouZiTi().equals("0")){
                                                                 file.setFileName(UploadFileInfo.generateImageFileName(shiTiId, z));
                                                         }else {
-                                                                file.setFileName(UploadFileInfo.generateImageFileNameTwo(shiTiId,subtractEntity.getSubPosition(),z));
+                                                                file.setFileName(UploadFileInfo.generateImageFileNameTwo(shiTiId,subTopicEntity.getSubPosition(),z));
                                                         }
                                                         files.add(file);
                                                         z++;
@@ -163,16 +163,16 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
 
                                                 // Voice is optional, with at most one per
                                                 // sub-question, always numbered 1.
-                                                if (!TextUtils.isEmpty(subtractEntity.getVoicePath())) {
+                                                if (!TextUtils.isEmpty(subTopicEntity.getVoicePath())) {
                                                         file = new UploadFileInfo();
                                                         shiTiId = datiXiangqingInfo.getExerciseId();
                                                         file.setId(shiTiId);
-                                                        String path = subtractEntity.getVoicePath();
+                                                        String path = subTopicEntity.getVoicePath();
                                                         file.setFile(new File(path));
                                                         if (datiXiangqingInfo.getShiFouYouZiTi().equals("0")){
                                                                 file.setFileName(UploadFileInfo.generateVoiceFileName(shiTiId, 1));
                                                         }else {
-                                                                file.setFileName(UploadFileInfo.generateVoiceFileNameTwo(shiTiId,subtractEntity.getSubPosition(),1));
+                                                                file.setFileName(UploadFileInfo.generateVoiceFileNameTwo(shiTiId,subTopicEntity.getSubPosition(),1));
                                                         }
                                                         files.add(file);
                                                 }
@@ -186,12 +186,12 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
                 dati.setShiTiListTwo(shiTiListTwo);
         String dataStrd = dati.toStringTwo();
         try {
-            // Uses handler request 0. Any exception, such as a missing file, is printed and
+            // Uses handler request BAO_CUN_SHI_JUAN_ZUO_DA. Any exception, such as a missing file, is printed and
             // reported to the view as a save error.
-            baoCunShiJuanZuoDa(context,dataStrd,files,new UploadFileJsonHttpResponseHandler(0, this),kaiShiZuoDaShiJian,from);
+            baoCunShiJuanZuoDa(context,dataStrd,files,new UploadFileJsonHttpResponseHandler(BAO_CUN_SHI_JUAN_ZUO_DA, this),kaiShiZuoDaShiJian,from);
         } catch (Exception e) {
             e.printStackTrace();
-            new UploadFileJsonHttpResponseHandler(0, this).onFail();
+            new UploadFileJsonHttpResponseHandler(BAO_CUN_SHI_JUAN_ZUO_DA, this).onFail();
         }
     }
 
@@ -355,11 +355,11 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
 
                 // Runs for every entry regardless of type or checked state.
                 if (!ListUtils.isEmpty(datiXiangqingInfo.getMultList())) {
-                        for (RemMultTopicEntity subtractEntity : datiXiangqingInfo.getMultList()) {
+                        for (RemMultTopicEntity subTopicEntity : datiXiangqingInfo.getMultList()) {
                                 int z = 1;
                                 // Reads getmImgs_waite_correct, not the getmImgs used when saving
                                 // answers.
-                                for (String imgsPath : subtractEntity.getmImgs_waite_correct()) {
+                                for (String imgsPath : subTopicEntity.getmImgs_waite_correct()) {
                                         file = new UploadFileInfo();
                                         File imgFile = new File(imgsPath);
                                         shiTiId = datiXiangqingInfo.getExerciseId();
@@ -370,22 +370,22 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
                                         if (datiXiangqingInfo.getShiFouYouZiTi().equals("0")) {
                                                 file.setFileName(UploadFileInfo.generateImageFileName(shiTiId, z));
                                         } else {
-                                                file.setFileName(UploadFileInfo.generateImageFileNameTwo(shiTiId, subtractEntity.getSubPosition(), z));
+                                                file.setFileName(UploadFileInfo.generateImageFileNameTwo(shiTiId, subTopicEntity.getSubPosition(), z));
                                         }
                                         files.add(file);
                                         z++;
                                 }
 
-                                if (!TextUtils.isEmpty(subtractEntity.getVoicePath_waite_correct())) {
+                                if (!TextUtils.isEmpty(subTopicEntity.getVoicePath_waite_correct())) {
                                         file = new UploadFileInfo();
                                         shiTiId = datiXiangqingInfo.getExerciseId();
                                         file.setId(shiTiId);
-                                        String path = subtractEntity.getVoicePath_waite_correct();
+                                        String path = subTopicEntity.getVoicePath_waite_correct();
                                         file.setFile(new File(path));
                                         if (datiXiangqingInfo.getShiFouYouZiTi().equals("0")) {
                                                 file.setFileName(UploadFileInfo.generateVoiceFileName(shiTiId, 1));
                                         } else {
-                                                file.setFileName(UploadFileInfo.generateVoiceFileNameTwo(shiTiId, subtractEntity.getSubPosition(), 1));
+                                                file.setFileName(UploadFileInfo.generateVoiceFileNameTwo(shiTiId, subTopicEntity.getSubPosition(), 1));
                                         }
                                         files.add(file);
                                 }

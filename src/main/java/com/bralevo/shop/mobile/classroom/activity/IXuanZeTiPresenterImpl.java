@@ -1,7 +1,7 @@
 package com.bralevo.shop.mobile.classroom.activity;
 
 /**
- * Forwards both calls straight to the view. initUser creates the XuanZeTiModel during
+ * Forwards both calls straight to the view. initModel creates the XuanZeTiModel during
  * construction.
  */
 public class IXuanZeTiPresenterImpl implements IXuanZeTiPresenter {
@@ -11,7 +11,7 @@ public class IXuanZeTiPresenterImpl implements IXuanZeTiPresenter {
 
     public IXuanZeTiPresenterImpl(IXuanZeTiView iXuanZeTiView){
         mIXuanZeTiView = iXuanZeTiView;
-        initUser();
+        initModel();
     }
     @Override
     public void webViewSettring() {
@@ -23,7 +23,7 @@ public class IXuanZeTiPresenterImpl implements IXuanZeTiPresenter {
         mIXuanZeTiView.loadData();
     }
 
-    private void initUser(){
+    private void initModel(){
         mXuanZeTiModel = new XuanZeTiModel();
 
     }

@@ -233,9 +233,9 @@ public class JudgeTopic extends BaseTopic implements RadioGroup.OnCheckedChangeL
 	public interface JudgeSelect
 	{
 		/**
-		 * reusltString is an int code, 0 or 1, as set in onCheckedChanged.
+		 * result is an int code, 0 or 1, as set in onCheckedChanged.
 		 */
-		void selectPostionAndResutl( int position, int reusltString );
+		void selectPostionAndResutl( int position, int result );
 	}
 
 	;

@@ -14,13 +14,14 @@ public interface OnShijuanDatiFragmentInteractionListener {
 
     void onSingle_Mulit_ShotAnser_Judge(List<RemMultTopicEntity> remMultTopicEntities, int currentPosition);
 
-    void onXuanZeTiMulDone(String timuId, double shijuananwser_timuscore, int i, int i1, List<MulChooseEntity> mulChooseEntities, int currentPosition, ShiJuanTiMuInfo shiJuanTiMuInfo);
+    void onXuanZeTiMulDone(String leixing, double score, int current, int total, List<MulChooseEntity> chooses, int timuPosition, ShiJuanTiMuInfo shiJuanTiMuInfo);
 
-    void onXuanZeTiDone(String timuId, double shijuananwser_timuscore, int i, int i1, int currentPosition, String replace, int position, ShiJuanTiMuInfo shiJuanTiMuInfo);
+    void onXuanZeTiDone(String leixing, double score, int current, int total, int xuanxiang, String daanStr, int timuPosition, ShiJuanTiMuInfo shiJuanTiMuInfo);
 
     /**
-     * time is a boxed Float and may be null, unlike the primitive score, counts and timebegin.
+     * piGaiScore is a boxed Float and may be null, unlike the primitive score, counts and
+     * recordSecond.
      */
-    void onJieDaDone(String timuId, double shijuananwser_score, int shijuananwser_right_count, int shijuananwser_wrong_count, String shijuanAnwser, List<String> shijuanImgs, String shijuanmobile, ShiJuanTiMuInfo shiJuanTiMuInfo, int paixu, Float time, long timebegin);
+    void onJieDaDone(String leixing, double score, int current, int total, String daanStr, List<String> images, String voicePath, ShiJuanTiMuInfo shiJuanTiMuInfo, int timuPosition, Float piGaiScore, long recordSecond);
 
 }

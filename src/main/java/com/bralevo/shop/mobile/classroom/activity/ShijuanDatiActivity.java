@@ -496,7 +496,7 @@ public class ShijuanDatiActivity extends UIFragmentActivity implements
 		// The presenter exists only in state 0. baoCunShiJuanZuoDa relies on it, so submitting
 		// works only in that state.
 		if (shiJuanDaTiZhuangTai==0) {
-			mIShiJuanPresenter=new IShiJuanPresenterImpl(this, 2);
+			mIShiJuanPresenter=new IShiJuanPresenterImpl(this, IShiJuanPresenterImpl.SHITIYEMIANBAOCUNDAAN);
 			initWeiZuoDa();
 		}
 
@@ -720,18 +720,18 @@ public class ShijuanDatiActivity extends UIFragmentActivity implements
 	/** 要根据自作答态处理答题情况 */
 	@Override
 	public void onSingle_Mulit_ShotAnser_Judge(
-			List<RemMultTopicEntity> getMultList, int timuPosition) {
+			List<RemMultTopicEntity> multList, int timuPosition) {
 		viewpagerCurrent=mViewpager.getCurrentItem();
 		// 当前的
 		DatiXiangqingInfo daan = mDaans.get(timuPosition);
-		daan.setMultList(getMultList);
+		daan.setMultList(multList);
 		
 		// Checked is reset first, so an empty list leaves the question unanswered. In state 0 it
 		// becomes true as soon as any sub-question has text, images, voice or a score. In state 1
 		// only type 3 is examined, so other types stay unchecked.
 		daan.setChecked(false);
 		if (shiJuanDaTiZhuangTai == 0) {
-			for (RemMultTopicEntity remMultTopicEntity : getMultList) {
+			for (RemMultTopicEntity remMultTopicEntity : multList) {
 				if (!TextUtils.isEmpty(remMultTopicEntity.getZiTiZuoDaNeiRong())
 						|| (remMultTopicEntity.mImgs != null && remMultTopicEntity.mImgs
 								.size() > 0)
@@ -752,7 +752,7 @@ public class ShijuanDatiActivity extends UIFragmentActivity implements
 			// is not considered here.
 			if (mDaans.get(timuPosition).getType() == 3) {
 				// 解答题只要有一个小题作过，就算作过
-				for (RemMultTopicEntity remMultTopicEntity : getMultList) {
+				for (RemMultTopicEntity remMultTopicEntity : multList) {
 					// 有批阅文字、批阅图片、批阅语音或得分，都判断作过
 					if (!TextUtils
 							.isEmpty(remMultTopicEntity.getZiTiPiYueNeiRong())
@@ -852,8 +852,8 @@ public class ShijuanDatiActivity extends UIFragmentActivity implements
 			int yiDaTi = 0;
 			int weiDaTi = 0;
 
-			for (DatiXiangqingInfo iterable_element : mDaans) {
-				if (iterable_element.isChecked()) {
+			for (DatiXiangqingInfo daan : mDaans) {
+				if (daan.isChecked()) {
 					yiDaTi++;
 				} else {
 					weiDaTi++;

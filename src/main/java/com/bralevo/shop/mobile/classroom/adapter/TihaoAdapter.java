@@ -149,10 +149,9 @@ public class TihaoAdapter extends BaseAdapter {
      * 判断是不是满分，零分，不满分
      */
     private int caculateManFenOrZerofen(ShiJuanTiMuInfo shiJuanTiMuInfo) {
-        // Returns 3, 4 or 5, matching MANFEN, BUMANFEN and LINGFEN, and 0 otherwise; keep the
-        // literals in step with those constants. Example with total 10: sub-scores 4 + 3 = 7 gives
-        // 4, 10 gives 3, 0 gives 5, 12 gives 0. Equality is tested first, so a total of 0 with a
-        // sum of 0 counts as full marks.
+        // Returns MANFEN, BUMANFEN or LINGFEN, and 0 otherwise. Example with total 10: sub-scores
+        // 4 + 3 = 7 gives BUMANFEN, 10 gives MANFEN, 0 gives LINGFEN, 12 gives 0. Equality is
+        // tested first, so a total of 0 with a sum of 0 counts as full marks.
         double tatalScore = shiJuanTiMuInfo.getScore();
         double zitiScore = 0;
         for (SubTopicListEntity subTopicListEntity : shiJuanTiMuInfo.getCompoundProblemAnswerVoList()) {
@@ -160,7 +159,7 @@ public class TihaoAdapter extends BaseAdapter {
         }
         // Side effect: caches the sum on the item for the label in getView.
         shiJuanTiMuInfo.setZiTiDeFenNew_(zitiScore);
-        return tatalScore == zitiScore ? 3 : (tatalScore > zitiScore) && (zitiScore != 0) ? 4 : (zitiScore == 0) ? 5 : 0;
+        return tatalScore == zitiScore ? MANFEN : (tatalScore > zitiScore) && (zitiScore != 0) ? BUMANFEN : (zitiScore == 0) ? LINGFEN : 0;
 
 
     }

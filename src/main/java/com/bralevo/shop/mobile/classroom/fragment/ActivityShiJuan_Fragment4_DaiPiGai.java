@@ -554,7 +554,7 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends Fragment implements View
 	private boolean toCalculateAnaserQuestion() {
 		// Returns true only when no question list has been bound. Otherwise it returns false and
 		// leaves mDaans non-null.
-		boolean canPiGai = true;
+		boolean noQuestionList = true;
 		if (this.mShiJuanTiMuListDetail != null) {
 			if (mDaans == null) {
 				mDaans = new ArrayList<DatiXiangqingInfo>();
@@ -578,14 +578,14 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends Fragment implements View
 						mDaans.add(daan);
 					}
 				}
-				canPiGai = false;
+				noQuestionList = false;
 
 			} else {
-				canPiGai = false;
+				noQuestionList = false;
 			}
 		}
 
-		return canPiGai;
+		return noQuestionList;
 	}
 
 	/**
@@ -686,7 +686,7 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends Fragment implements View
 			dialogHelperProgress.dismissProgressDialog();
 		}
 		// Only code "1" posts RefreshShijuan. Any other code dismisses the dialog silently.
-		BaseInfo baseInfo = GsonUtils.json2Bean(result.toString(), BaseInfo.class);
+		BaseInfo baseInfo = GsonUtils.json2Bean(result, BaseInfo.class);
 		if (baseInfo.getCode().equals("1")) {
 			EventBus.getDefault().post(new RefreshShijuan(true));
 		}
@@ -864,13 +864,12 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends Fragment implements View
 	@Override
 	public void onButtonClicked(int positionOfListView, int positionOnGridView, int totalPosition) {
 
-		int current = totalPosition;
 		// Opens the answer screen at the clicked overall position. It passes the current answers
 		// (which may still be null) and the hide flags; the result comes back through
 		// onActivityResult.
 		startActivityForResult(
 				new Intent(getActivity_(), ShijuanDatiActivity.class)
-						.putExtra("ShiJuanTiMuList", mShiJuanTiMuList).putExtra("Current", current)
+						.putExtra("ShiJuanTiMuList", mShiJuanTiMuList).putExtra("Current", totalPosition)
 						.putExtra("DaAn", mDaans).putExtra("isChangeMode", isChangeMode)
 						.putExtra("shiJuanDaTiZhuangTai", 1).putStringArrayListExtra("yingChangBiaoZhi", hidList),
 				1000);
@@ -1059,7 +1058,7 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends Fragment implements View
 		try {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			if (jsonObject.optString("code").equals("1")) {
-				JSONArray json = new JSONArray(jsonObject.optString("list").toString());
+				JSONArray json = new JSONArray(jsonObject.optString("list"));
 				myResrcess = new ArrayList<MyResc>();
 				for (int i = 0; i < json.length(); i++) {
 					MyResc myResc = new MyResc();

@@ -228,7 +228,7 @@ public class ActivityShiJuan_Fragment4_Dati extends Fragment implements View.OnC
     private Activity getActivity_() {
         Activity activity = getActivity();
         if (activity == null)
-            activity = (Activity) getParentFragment().getActivity();
+            activity = getParentFragment().getActivity();
         return activity;
     }
 
@@ -266,9 +266,9 @@ public class ActivityShiJuan_Fragment4_Dati extends Fragment implements View.OnC
         // Both branches read extras, so a result without an Intent is ignored.
         if (data == null)
             return;
-        // Code 55 carries a save result rather than answers. Only the code "1" counts as success,
-        // and in task mode a PaperSubmitEvent is posted as well.
-        if(resultCode==55){
+        // COMMIT_SUCCESS carries a save result rather than answers. Only the code "1" counts as
+        // success, and in task mode a PaperSubmitEvent is posted as well.
+        if(resultCode==ShijuanDatiActivity.COMMIT_SUCCESS){
             BaoCunChengGongEntity baoCunChengGongEntity = (BaoCunChengGongEntity) data.getSerializableExtra("baoCunChengGongEntity");
             if (baoCunChengGongEntity!=null&&baoCunChengGongEntity.getCode().equals("1")){
                 saveSuccessTodo(baoCunChengGongEntity);
@@ -278,7 +278,7 @@ public class ActivityShiJuan_Fragment4_Dati extends Fragment implements View.OnC
             return;
         }
 
-        // Every result code other than 55 is read as the answer list.
+        // Every result code other than COMMIT_SUCCESS is read as the answer list.
         mDaans = (ArrayList<DatiXiangqingInfo>) data.getSerializableExtra("DaAn");
         boolean isCheck = false;
         // The button label also stores state. Any checked answer switches it to the commit label,
@@ -340,7 +340,7 @@ public class ActivityShiJuan_Fragment4_Dati extends Fragment implements View.OnC
             rl_res_update.setVisibility(View.GONE);
         }
         dialogHelper = new DialogHelper(getActivity());
-        mIShiJuanPresenter = new IShiJuanPresenterImpl(this, 1);
+        mIShiJuanPresenter = new IShiJuanPresenterImpl(this, IShiJuanPresenterImpl.DATIYEMAINBAOCUNDAAN);
 
         if (data != null)
             huoQuWoDeShiJuanZiYuanWeiZuoDaXiangQingResult(data);
@@ -830,11 +830,8 @@ public class ActivityShiJuan_Fragment4_Dati extends Fragment implements View.OnC
      * 9. TIMUTOTAL is added to and never reset here.
      */
     private void initCountTimu(List<ShiJuanTiMuListDetail> mShiJuanTiMuListDetail) {
-        int TIMU = 0;
         for (ShiJuanTiMuListDetail shiJuanTiMuListDetail : mShiJuanTiMuListDetail) {
-            int j = shiJuanTiMuListDetail.getXuanXiang().size();
-                TIMU = j;
-            TIMUTOTAL += TIMU;
+            TIMUTOTAL += shiJuanTiMuListDetail.getXuanXiang().size();
         }
     }
 
@@ -846,14 +843,14 @@ public class ActivityShiJuan_Fragment4_Dati extends Fragment implements View.OnC
     @Override
     public void onButtonClicked(int positionOfListView, int positionOnGridView, int totalPosition) {
         // totalPosition is the flat index across all blocks, used as the question to open.
-        int current = totalPosition;
-        startToShiTiDetail(current);
+        startToShiTiDetail(totalPosition);
     }
 
     private void startToShiTiDetail(int current) {
         createKaiShiZuoDaShiJian();
         // Request code 1000. The result comes back to onActivityResult either as a "DaAn" answer
-        // list or as result code 55 with a save result. mDaans is null until the first return.
+        // list or as result code COMMIT_SUCCESS with a save result. mDaans is null until the first
+        // return.
         startActivityForResult(new Intent(getActivity(), ShijuanDatiActivity.class).putExtra("ShiJuanTiMuList", mShiJuanTiMuList)
                 .putExtra("Current", current)                       //自动定位到第几题
                 .putExtra("DaAn", mDaans)

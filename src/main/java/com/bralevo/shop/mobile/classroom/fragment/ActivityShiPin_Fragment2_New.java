@@ -134,7 +134,7 @@ public class ActivityShiPin_Fragment2_New extends Fragment implements UpdateResL
     @OnClick(R.id.ll_browse)
     public void openBrowser() {
         if (!error)
-            startActivity(new Intent(getActivity_(), ActivityBrowseRecord.class).putExtra("ResId", mParam1));
+            startActivity(new Intent(getActivity_(), ActivityBrowseRecord.class).putExtra("ResId", mZiYuanId));
     }
 
     /**
@@ -169,7 +169,7 @@ public class ActivityShiPin_Fragment2_New extends Fragment implements UpdateResL
     private static final String ARG_PARAM2 = "isRuanko";
     private boolean knowLedgeSwitch = false;
     Drawable drawableknowledown, drawableknowleup;
-    private String mParam1;
+    private String mZiYuanId;
     private boolean isRuanko;
     private String shiChangZiYuanId;
 
@@ -181,14 +181,14 @@ public class ActivityShiPin_Fragment2_New extends Fragment implements UpdateResL
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param ziYuanId The resource id.
      * @param isRuanko Whether the resource is looked up by its Ruanko id.
      * @return A new instance of fragment ActivityShiPin_Fragment2_New.
      */
-    public static ActivityShiPin_Fragment2_New newInstance(String param1, boolean isRuanko) {
+    public static ActivityShiPin_Fragment2_New newInstance(String ziYuanId, boolean isRuanko) {
         ActivityShiPin_Fragment2_New fragment = new ActivityShiPin_Fragment2_New();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, ziYuanId);
         args.putBoolean(ARG_PARAM2, isRuanko);
         fragment.setArguments(args);
         return fragment;
@@ -198,10 +198,10 @@ public class ActivityShiPin_Fragment2_New extends Fragment implements UpdateResL
      * This overload leaves ARG_PARAM2 unset, so onCreate reads isRuanko as false and the lookup
      * uses woDeZiYuanId.
      */
-    public static ActivityShiPin_Fragment2_New newInstance(String param1) {
+    public static ActivityShiPin_Fragment2_New newInstance(String ziYuanId) {
         ActivityShiPin_Fragment2_New fragment = new ActivityShiPin_Fragment2_New();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, ziYuanId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -209,9 +209,9 @@ public class ActivityShiPin_Fragment2_New extends Fragment implements UpdateResL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // With no arguments, mParam1 stays null and isRuanko stays false.
+        // With no arguments, mZiYuanId stays null and isRuanko stays false.
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            mZiYuanId = getArguments().getString(ARG_PARAM1);
             isRuanko = getArguments().getBoolean(ARG_PARAM2);
         }
     }
@@ -255,7 +255,7 @@ public class ActivityShiPin_Fragment2_New extends Fragment implements UpdateResL
             asyModel = new AsyModel();
         }
         mProgressbar.setVisibility(View.VISIBLE);
-        asyModel.gengXinWoDeZiYuan(getActivity(), mParam1, shiChangZiYuanId, ActivityShiPin_Fragment2_New.this);
+        asyModel.gengXinWoDeZiYuan(getActivity(), mZiYuanId, shiChangZiYuanId, ActivityShiPin_Fragment2_New.this);
     }
 
     /**
@@ -266,7 +266,7 @@ public class ActivityShiPin_Fragment2_New extends Fragment implements UpdateResL
         RequestParams params = new RequestParams();
         params.put("yongHuId", MyApplication.getInstance().getTokenInfo().getData().getRuankoUserId());
         if (isRuanko) {
-            params.put("ziYuanId", mParam1);
+            params.put("ziYuanId", mZiYuanId);
             HttpUtil.startHttp(getActivity(), HttpUtil.huoQuWoDeJiaoAnZiYuanXiangQingChuLiH5App, params, new HttpUtil.HttpCallBack() {
                 @Override
                 public void onOk(JSONObject json) {
@@ -280,7 +280,7 @@ public class ActivityShiPin_Fragment2_New extends Fragment implements UpdateResL
                 }
             });
         } else {
-            params.put("woDeZiYuanId", mParam1);
+            params.put("woDeZiYuanId", mZiYuanId);
             HttpUtil.startHttp(getActivity(), HttpUtil.huoQuWoDeJiaoAnZiYuanXiangQingChuLiH5App, params, new HttpUtil.HttpCallBack() {
                 @Override
                 public void onOk(JSONObject json) {

@@ -78,7 +78,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 	private static final int PROGRESS_HIDE = 2;
 
 	private View view;
-	private String mParam1;
+	private String mZiYuanId;
 	Drawable drawableknowleup;
 	Drawable drawableknowledown;
 
@@ -154,10 +154,10 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 	private String shiChangZiYuanId;
 
 
-	public static ActivityShiTi_Fragment3_Native_UI newInstance(String param1) {
+	public static ActivityShiTi_Fragment3_Native_UI newInstance(String ziYuanId) {
 		ActivityShiTi_Fragment3_Native_UI fragment = new ActivityShiTi_Fragment3_Native_UI();
 		Bundle args = new Bundle();
-		args.putString(ARG_PARAM1, param1);
+		args.putString(ARG_PARAM1, ziYuanId);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -178,7 +178,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			mParam1 = getArguments().getString(ARG_PARAM1);
+			mZiYuanId = getArguments().getString(ARG_PARAM1);
 		}
 
 
@@ -351,7 +351,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 
 			case R.id.tv_readall:
 				if(!error)
-					startActivity(new Intent(getActivity_(), ActivityBrowseRecord.class).putExtra("ResId", mParam1));
+					startActivity(new Intent(getActivity_(), ActivityBrowseRecord.class).putExtra("ResId", mZiYuanId));
 				break;
 			case R.id.tv_to_Update:
 				upDateResource();
@@ -366,7 +366,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 	private void getDateShiti() {
 		RequestParams params = new RequestParams();
 		params.put("yongHuId", MyApplication.getInstance().getTokenInfo().getData().getYongHuId());
-		params.put("woDeZiYuanId", mParam1);
+		params.put("woDeZiYuanId", mZiYuanId);
 		String url = HttpUtil.huoQuWoDeShiTiZiYuanXiangQing;
 		HttpUtil.startHttp(getActivity(), url, params, new HttpUtil.HttpCallBack() {
 			@Override
@@ -411,7 +411,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 
 	initProgressDialog();
 
-	asyModel.gengXinWoDeZiYuan(getActivity(), mParam1 , shiChangZiYuanId, this);
+	asyModel.gengXinWoDeZiYuan(getActivity(), mZiYuanId , shiChangZiYuanId, this);
 }
 
 	/**
@@ -686,8 +686,6 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 
 		String filename = Constant.filePath + "/" + fileName;
 
-		String fileUrl = url;
-
 		DownLoadListener listener = new DownLoadListener() {
 			@Override
 			public void onCancel() {
@@ -700,11 +698,11 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 
 				mHandler.sendEmptyMessage(PROGRESS_HIDE);
 
-				if(resultCode == 3){
+				if(resultCode == DownloadTask.RESULT_DOWNLOAD_ERROR){
 					Toast.makeText(ActivityShiTi_Fragment3_Native_UI.this.getActivity_(), "下载失败", Toast.LENGTH_LONG).show();
-				}else if(resultCode == 2){
+				}else if(resultCode == DownloadTask.RESULT_URL_ERROR){
 					Toast.makeText(ActivityShiTi_Fragment3_Native_UI.this.getActivity_(), "下载链接错误", Toast.LENGTH_LONG).show();
-				}else if(resultCode == 4){
+				}else if(resultCode == DownloadTask.RESULT_NO_ENOUGH_SPACE){
 					Toast.makeText(ActivityShiTi_Fragment3_Native_UI.this.getActivity_(),"存储空间不足", Toast.LENGTH_LONG).show();
 				}else{
 					open(mFilepath);
@@ -721,7 +719,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 			}
 		};
 
-		DownloadTask task = new DownloadTask(listener, fileUrl, filename);
+		DownloadTask task = new DownloadTask(listener, url, filename);
 
 		new Handler().post(task);
 	}
@@ -729,8 +727,6 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 	private void download(String url) {
 
 		String filename = Constant.filePath + "/" + FileUtil.getFileName(url);
-
-		String fileUrl = url;
 
 		DownLoadListener listener = new DownLoadListener() {
 			@Override
@@ -743,11 +739,11 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 					return;
 
 				mHandler.sendEmptyMessage(PROGRESS_HIDE);
-				if(resultCode == 3){
+				if(resultCode == DownloadTask.RESULT_DOWNLOAD_ERROR){
 					Toast.makeText(ActivityShiTi_Fragment3_Native_UI.this.getActivity_(), "下载失败", Toast.LENGTH_LONG).show();
-				}else if(resultCode == 2){
+				}else if(resultCode == DownloadTask.RESULT_URL_ERROR){
 					Toast.makeText(ActivityShiTi_Fragment3_Native_UI.this.getActivity_(), "下载链接错误", Toast.LENGTH_LONG).show();
-				}else if(resultCode == 4){
+				}else if(resultCode == DownloadTask.RESULT_NO_ENOUGH_SPACE){
 					Toast.makeText(ActivityShiTi_Fragment3_Native_UI.this.getActivity_(),"存储空间不足", Toast.LENGTH_LONG).show();
 				}else
 					open(mFilepath);
@@ -763,7 +759,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 			}
 		};
 
-		DownloadTask task = new DownloadTask(listener, fileUrl, filename);
+		DownloadTask task = new DownloadTask(listener, url, filename);
 
 		new Handler().post(task);
 	}

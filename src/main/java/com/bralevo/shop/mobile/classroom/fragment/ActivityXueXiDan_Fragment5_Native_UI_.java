@@ -230,17 +230,17 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
                         final String postfix = tagObj.fuJianInfo.getTuoZhanMing();
                         // Image attachments do nothing on click, because every branch sits inside
                         // this check. For other attachments a BaiDu doc id takes precedence over
-                        // the mp3 check, and the mp3 check takes precedence over the zip flag and
-                        // the type.
+                        // the audio check, and the audio check takes precedence over the zip flag
+                        // and the type.
                         if (!FileUtil.isPostfixImage(postfix)) {
                             if (!TextUtils.isEmpty(tagObj.fuJianInfo.getBaiDuYunDocId())) {
                                 Intent intent = new Intent(getActivity(), BaiDuDocShowActivity.class);
                                 intent.putExtra(BaiDuDocShowActivity.FUJIANID, tagObj.fuJianInfo.getFuJianId());
                                 intent.putExtra("from", 1);
                                 startActivity(intent);
-                            } else if (FileUtil.isPostfixMp3(tagObj.fuJianInfo.getTuoZhanMing())) {
+                            } else if (FileUtil.isPostfixAudio(tagObj.fuJianInfo.getTuoZhanMing())) {
                                 // A timestamped file name gives every click a new path, so broswer
-                                // never finds an earlier mp3 download on disk and fetches the file
+                                // never finds an earlier audio download on disk and fetches the file
                                 // again.
                                 broswer(url, System.currentTimeMillis() + "." + tagObj.fuJianInfo.getTuoZhanMing());
                             } else {
@@ -259,7 +259,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
                                         }
 
                                         Intent intent = new Intent();
-                                        intent.setAction("android.intent.action.VIEW");
+                                        intent.setAction(Intent.ACTION_VIEW);
                                         Uri content_url = Uri.parse(urlTmp);
                                         intent.setData(content_url);
                                         startActivity(intent);
@@ -815,15 +815,16 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
                 // view is gone skip all UI work.
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
-                    // Only error 3 deletes the downloaded file; errors 2 and 4 show a toast and
-                    // leave it in place. Every other value, including 0, takes the success path.
-                    if (error == 3) {
+                    // Only RESULT_DOWNLOAD_ERROR deletes the downloaded file; RESULT_URL_ERROR and
+                    // RESULT_NO_ENOUGH_SPACE show a toast and leave it in place. Every other value,
+                    // including 0, takes the success path.
+                    if (error == DownloadTask.RESULT_DOWNLOAD_ERROR) {
                         Toast.makeText(getActivity_(), "下载失败", Toast.LENGTH_LONG)
                                 .show();
                         FileUtils.deleteFile(filename);
-                    } else if (error == 2) {
+                    } else if (error == DownloadTask.RESULT_URL_ERROR) {
                         Toast.makeText(getActivity_(), "下载链接错误", Toast.LENGTH_LONG).show();
-                    } else if (error == 4) {
+                    } else if (error == DownloadTask.RESULT_NO_ENOUGH_SPACE) {
                         Toast.makeText(getActivity_(), "存储空间不足", Toast.LENGTH_LONG).show();
                     } else {
                         // The file name here always has a "." because broswer built it as name +

@@ -53,7 +53,7 @@ public class ShijuanJiedatiFragment_new extends ShijuanTiMuBaseFragment {
                 tv_topic_titile.setText((i + 1) + "、解答题 (" + subTopic.getSubScore() + ")");
             }
             if (shiJuanDaTiZhuangTai == 0) {
-                et_zuoda.setText(getMultList.get(i).getZiTiZuoDaNeiRong());
+                et_zuoda.setText(multList.get(i).getZiTiZuoDaNeiRong());
                 et_zuoda.setEnabled(!isChangeMode);
                 et_zuoda.addTextChangedListener(new ZuoDaWatcher(i));
             } else {

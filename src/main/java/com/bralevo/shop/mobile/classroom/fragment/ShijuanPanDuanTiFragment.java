@@ -35,8 +35,8 @@ public class ShijuanPanDuanTiFragment extends ShijuanTiMuBaseFragment implements
                 judgeTopic.showRightOrError(subTopic);
             } else {
                 // 恢复保存的作答，再接收新的选择
-                if (subPosition < getMultList.size()) {
-                    judgeTopic.setCheckTrueOrFalse(getMultList.get(subPosition).getZiTiZuoDaNeiRong());
+                if (subPosition < multList.size()) {
+                    judgeTopic.setCheckTrueOrFalse(multList.get(subPosition).getZiTiZuoDaNeiRong());
                 }
                 judgeTopic.setIsChange(subTopic.getAnswer(), isChangeMode);
                 judgeTopic.setInterface(this);
@@ -47,10 +47,10 @@ public class ShijuanPanDuanTiFragment extends ShijuanTiMuBaseFragment implements
     }
 
     /**
-     * @param reusltString 0 正确，1 错误
+     * @param result 0 正确，1 错误
      */
     @Override
-    public void selectPostionAndResutl(int position, int reusltString) {
-        setZuoDa(position, reusltString == 0 ? "正确" : "错误");
+    public void selectPostionAndResutl(int position, int result) {
+        setZuoDa(position, result == 0 ? "正确" : "错误");
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * 试卷答题页一道题的共用部分（单选题、判断题、解答题）：参数、题干（WebView）、
- * 每个小题一条作答（getMultList，有保存的作答就接着用），作答改变时交给答题页。
+ * 每个小题一条作答（multList，有保存的作答就接着用），作答改变时交给答题页。
  * 子类在 addSubTopics 里把每个小题的控件加进 rg_xuanzeti_daan。
  */
 public abstract class ShijuanTiMuBaseFragment extends Fragment implements IXuanZeTiView {
@@ -47,7 +47,7 @@ public abstract class ShijuanTiMuBaseFragment extends Fragment implements IXuanZ
     private ScrollWebView mWebView;
     protected LinearLayout rg_xuanzeti_daan;
     IXuanZeTiPresenterImpl mIXuanZeTiPresenter;
-    protected List<RemMultTopicEntity> getMultList;
+    protected List<RemMultTopicEntity> multList;
 
     /**
      * 把参数放进 fragment 的 arguments（重建后 onCreate 再读出来）
@@ -117,16 +117,16 @@ public abstract class ShijuanTiMuBaseFragment extends Fragment implements IXuanZ
         List<SubTopicListEntity> subTopics = mShiJuanTiMuInfo.getCompoundProblemAnswerVoList();
         // 有保存的作答就接着用，否则每个小题新建一条
         if (mShiJuanTiMuInfo.getExtra() != null && mShiJuanTiMuInfo.getExtra().getMultList() != null && mShiJuanTiMuInfo.getExtra().getMultList().size() > 0) {
-            getMultList = mShiJuanTiMuInfo.getExtra().getMultList();
+            multList = mShiJuanTiMuInfo.getExtra().getMultList();
         } else {
-            getMultList = new ArrayList<RemMultTopicEntity>();
+            multList = new ArrayList<RemMultTopicEntity>();
             for (SubTopicListEntity subTopic : subTopics) {
                 RemMultTopicEntity remMultTopicEntity = new RemMultTopicEntity();
                 remMultTopicEntity.setSubType(subTopic.getSubType());
                 remMultTopicEntity.setSubPosition(subTopic.getDisplayOrder());
                 remMultTopicEntity.setScroe(subTopic.getSubScore());
                 remMultTopicEntity.setZiTiDaAnNeiRong(subTopic.getAnswer());
-                getMultList.add(remMultTopicEntity);
+                multList.add(remMultTopicEntity);
             }
         }
         addSubTopics(subTopics, subTopics.size() == 1);
@@ -143,11 +143,11 @@ public abstract class ShijuanTiMuBaseFragment extends Fragment implements IXuanZ
      * 记下第 position 个小题的作答（null 为未作答），把全部小题的作答交给答题页
      */
     protected void setZuoDa(int position, String ziTiZuoDaNeiRong) {
-        RemMultTopicEntity entity = getMultList.get(position);
+        RemMultTopicEntity entity = multList.get(position);
         entity.setZiTiZuoDaNeiRong(ziTiZuoDaNeiRong);
         entity.setSubPosition(position);
         if (mListener != null) {
-            mListener.onSingle_Mulit_ShotAnser_Judge(getMultList, mTimuPosition);
+            mListener.onSingle_Mulit_ShotAnser_Judge(multList, mTimuPosition);
         }
     }
 

@@ -41,7 +41,7 @@ public class ShijuanXuanzetiMulFragment extends Fragment implements IXuanZeTiVie
     IXuanZeTiPresenterImpl mIXuanZeTiPresenter;
     int zhiYuanLeiXing;
     private LinearLayout rg_xuanzeti_daan;
-    private List<RemMultTopicEntity> getMultList;
+    private List<RemMultTopicEntity> multList;
     private boolean isOlreadDate;
     boolean isChangeMode;
     StringBuilder header;
@@ -136,12 +136,12 @@ public class ShijuanXuanzetiMulFragment extends Fragment implements IXuanZeTiVie
         mIXuanZeTiPresenter.webViewSettring();
         mIXuanZeTiPresenter.loadData();
         // Saved answers in the extra are reused as they are and no fresh entries are built.
-        // getMultList is then the same list object as the extra.
+        // multList is then the same list object as the extra.
         if (mShiJuanTiMuInfo != null && mShiJuanTiMuInfo.getExtra() != null && mShiJuanTiMuInfo.getExtra().getMultList() != null && mShiJuanTiMuInfo.getExtra().getMultList().size() > 0) {
-            getMultList = mShiJuanTiMuInfo.getExtra().getMultList();
+            multList = mShiJuanTiMuInfo.getExtra().getMultList();
             isOlreadDate = true;
         } else {
-            getMultList = new ArrayList<RemMultTopicEntity>();
+            multList = new ArrayList<RemMultTopicEntity>();
 
         }
         //是否是一个大题只有一个小题
@@ -161,7 +161,7 @@ public class ShijuanXuanzetiMulFragment extends Fragment implements IXuanZeTiVie
                 remMultTopicEntity.setSubPosition(compoundProblemAnswerVoList.get(i).getDisplayOrder());
                 remMultTopicEntity.setScroe(compoundProblemAnswerVoList.get(i).getSubScore());
                 remMultTopicEntity.setZiTiDaAnNeiRong(compoundProblemAnswerVoList.get(i).getAnswer());
-                getMultList.add(remMultTopicEntity);
+                multList.add(remMultTopicEntity);
             }
         }
 
@@ -169,14 +169,14 @@ public class ShijuanXuanzetiMulFragment extends Fragment implements IXuanZeTiVie
 
 
         for (SubTopicListEntity subTopicListEntity : mShiJuanTiMuInfo.getCompoundProblemAnswerVoList()) {
-            // getMultList is indexed in parallel with the sub-topic list. A saved list must hold
+            // multList is indexed in parallel with the sub-topic list. A saved list must hold
             // at least as many entries as there are sub-topics. Checks are restored only when the
             // saved list is non-empty.
-            if (getMultList != null && getMultList.size() > 0 && getMultList.get(subPosition) != null && getMultList.get(subPosition).getRecordIsChecks() != null && getMultList.get(subPosition).getRecordIsChecks().size() > 0) {
-                subTopicListEntity.setCheckList(getMultList.get(subPosition).getRecordIsChecks());
+            if (multList != null && multList.size() > 0 && multList.get(subPosition) != null && multList.get(subPosition).getRecordIsChecks() != null && multList.get(subPosition).getRecordIsChecks().size() > 0) {
+                subTopicListEntity.setCheckList(multList.get(subPosition).getRecordIsChecks());
                 // A saved list with one entry also counts as a single sub-topic. The flag then
                 // stays true for the widgets after it.
-                if (getMultList.size() == 1) {
+                if (multList.size() == 1) {
                     isSingleSubTopic = true;
                 }
             } else {
@@ -192,7 +192,7 @@ public class ShijuanXuanzetiMulFragment extends Fragment implements IXuanZeTiVie
             SingleOrMultChoice singleOrMultChoice = new SingleOrMultChoice(getActivity());
             singleOrMultChoice.setChoiceTopic(subTopicListEntity,true);
             // This index comes back as the position in whiecSelect and selects the matching
-            // getMultList entry.
+            // multList entry.
             singleOrMultChoice.setPosition(subPosition);
             singleOrMultChoice.setInterface(this);
             singleOrMultChoice.setShiJuanDaTiZhuangTai(shiJuanDaTiZhuangTai);
@@ -270,10 +270,10 @@ public class ShijuanXuanzetiMulFragment extends Fragment implements IXuanZeTiVie
     public void whiecSelect(int position, List<RecordIsCheck> recordIsChecks, boolean isMultChoice) {
         // The new checks are stored first because the answer string below is rebuilt from the
         // stored list.
-        getMultList.get(position).setRecordIsChecks(recordIsChecks);
+        multList.get(position).setRecordIsChecks(recordIsChecks);
         int i = 0;
         StringBuffer stringBuffer = new StringBuffer();
-        for (RecordIsCheck recordIsCheck : getMultList.get(position).getRecordIsChecks()) {
+        for (RecordIsCheck recordIsCheck : multList.get(position).getRecordIsChecks()) {
             if (recordIsCheck.isCheck()) {
                 // 选项序号转为字母 A、B、C...
                 stringBuffer.append("" + (char) (i + 65)).append(";");
@@ -282,15 +282,15 @@ public class ShijuanXuanzetiMulFragment extends Fragment implements IXuanZeTiVie
         }
         // The trailing ';' is dropped, so "A;C;" becomes "A;C". No checked option stores null.
         if (stringBuffer.length() >= 1)
-            getMultList.get(position).setZiTiZuoDaNeiRong(stringBuffer.substring(0, stringBuffer.length() - 1));
+            multList.get(position).setZiTiZuoDaNeiRong(stringBuffer.substring(0, stringBuffer.length() - 1));
         else
-            getMultList.get(position).setZiTiZuoDaNeiRong(null);
+            multList.get(position).setZiTiZuoDaNeiRong(null);
 
         // subPosition is overwritten with the zero-based index, replacing the displayOrder set
         // while the list was built.
-        getMultList.get(position).setSubPosition(position);
+        multList.get(position).setSubPosition(position);
         // The whole list is reported with the question position each time any sub-topic changes.
-        mListener.onSingle_Mulit_ShotAnser_Judge(getMultList, mTimuPosition);
+        mListener.onSingle_Mulit_ShotAnser_Judge(multList, mTimuPosition);
     }
 
     @Override

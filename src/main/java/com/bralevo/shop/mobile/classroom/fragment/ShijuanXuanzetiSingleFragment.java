@@ -29,7 +29,7 @@ public class ShijuanXuanzetiSingleFragment extends ShijuanTiMuBaseFragment imple
     protected void addSubTopics(List<SubTopicListEntity> subTopics, boolean isSingleSubTopic) {
         int subPosition = 0;
         for (SubTopicListEntity subTopic : subTopics) {
-            List<RecordIsCheck> saved = subPosition < getMultList.size() ? getMultList.get(subPosition).getRecordIsChecks() : null;
+            List<RecordIsCheck> saved = subPosition < multList.size() ? multList.get(subPosition).getRecordIsChecks() : null;
             if (saved != null && saved.size() > 0) {
                 subTopic.setCheckList(saved);
             } else {
@@ -62,7 +62,7 @@ public class ShijuanXuanzetiSingleFragment extends ShijuanTiMuBaseFragment imple
 
     @Override
     public void whiecSelect(int position, List<RecordIsCheck> recordIsChecks, boolean isMultChoice) {
-        getMultList.get(position).setRecordIsChecks(recordIsChecks);
+        multList.get(position).setRecordIsChecks(recordIsChecks);
         // 选中的选项序号转为字母 A、B、C...，没有选中为 null
         String daan = null;
         for (int i = 0; i < recordIsChecks.size(); i++) {

@@ -72,7 +72,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
      */
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "isRuanko";
-    private String mParam1;
+    private String mZiYuanId;
     private boolean isRuanko ;//是轻课
     private Activity mContext;
     @BindView(R.id.tv_to_Update)
@@ -226,10 +226,10 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
     }
 
 
-    public static ActivityJiaoAn_Fragment1_New newInstance(String param1, boolean isRuanko) {
+    public static ActivityJiaoAn_Fragment1_New newInstance(String ziYuanId, boolean isRuanko) {
         ActivityJiaoAn_Fragment1_New fragment = new ActivityJiaoAn_Fragment1_New();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, ziYuanId);
         args.putBoolean(ARG_PARAM2, isRuanko);
         fragment.setArguments(args);
         return fragment;
@@ -238,10 +238,10 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
      * No isRuanko argument is stored, so onCreate reads false and getData takes the woDeZiYuanId
      * request.
      */
-    public static ActivityJiaoAn_Fragment1_New newInstance(String param1) {
+    public static ActivityJiaoAn_Fragment1_New newInstance(String ziYuanId) {
         ActivityJiaoAn_Fragment1_New fragment = new ActivityJiaoAn_Fragment1_New();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, ziYuanId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -253,7 +253,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            mZiYuanId = getArguments().getString(ARG_PARAM1);
             isRuanko = getArguments().getBoolean(ARG_PARAM2);
         }
     }
@@ -342,7 +342,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
         RequestParams params = new RequestParams();
         params.put("yongHuId", MyApplication.getInstance().getTokenInfo().getData().getYongHuId());
         if (isRuanko){
-            params.put("ziYuanId",mParam1);
+            params.put("ziYuanId",mZiYuanId);
             LogUtils.d(HttpUtil.huoQuWoDeJiaoAnZiYuanXiangQingTwo+"?"+params.toString());
             HttpUtil.startHttp(getActivity(), HttpUtil.huoQuWoDeJiaoAnZiYuanXiangQingTwo, params, new HttpUtil.HttpCallBack() {
                 @Override
@@ -355,7 +355,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
                 }
             });
         }else{
-            params.put("woDeZiYuanId",mParam1);
+            params.put("woDeZiYuanId",mZiYuanId);
 
             HttpUtil.startHttp(getActivity(), HttpUtil.huoQuWoDeJiaoAnZiYuanXiangQingChuLiH5App, params, new HttpUtil.HttpCallBack() {
                 @Override
@@ -574,8 +574,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
             {
             }
 
-        String msg = "没有可以打开该类型资源的应用！";
-        DialogHelper.showComfirm(getActivity(), "", msg, "取消", "确定", null);
+        DialogHelper.showComfirm(getActivity(), "", "没有可以打开该类型资源的应用！", "取消", "确定", null);
     }
 
     public String mFilepath;
@@ -627,15 +626,16 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
 
                 if(mHandler!=null) {
                     mHandler.sendEmptyMessage(PROGRESS_HIDE);
-                    // Error 3 deletes the file, 2 means a bad link, and 4 means no storage. Any
-                    // other code is treated as finished, and the file is opened or extracted.
-                    if(error==3){
+                    // RESULT_DOWNLOAD_ERROR deletes the file, RESULT_URL_ERROR means a bad link, and
+                    // RESULT_NO_ENOUGH_SPACE means no storage. Any other code is treated as
+                    // finished, and the file is opened or extracted.
+                    if(error==DownloadTask.RESULT_DOWNLOAD_ERROR){
                         Toast.makeText(getActivity_(), "下载失败", Toast.LENGTH_LONG).show();
                         FileUtils.deleteFile(filename);
-                    }else if(error==2){
+                    }else if(error==DownloadTask.RESULT_URL_ERROR){
                         Toast.makeText(getActivity_(), "下载链接错误", Toast.LENGTH_LONG).show();
                     }
-                    else if (error == 4)
+                    else if (error == DownloadTask.RESULT_NO_ENOUGH_SPACE)
                     {
                         Toast.makeText(getActivity_(), "存储空间不足", Toast.LENGTH_LONG).show();
                     }
@@ -706,7 +706,7 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
             asyModel = new AsyModel();
         }
         mProgressbar.setVisibility(View.VISIBLE);
-        asyModel.gengXinWoDeZiYuan(getActivity(), mParam1,shiChangZiYuanId,
+        asyModel.gengXinWoDeZiYuan(getActivity(), mZiYuanId,shiChangZiYuanId,
                this);
     }
 

@@ -56,7 +56,7 @@ public class FileUtil {
 	 * Returns the text after the last dot: "a.tar.gz" gives "gz". With no dot, lastIndexOf returns
 	 * -1, so the whole name comes back and "readme" gives "readme".
 	 */
-	public static String getPrefix(String filename){
+	public static String getExtension(String filename){
 		return filename.substring(filename.lastIndexOf(".") + 1);
 	}
 	
@@ -67,9 +67,9 @@ public class FileUtil {
 		boolean isImage = false;
 		if(!TextUtils.isEmpty(url)){
 			String filename = getFileName(url);
-			String prefix = getPrefix(filename);
-			if (prefix.equalsIgnoreCase("jpg") || prefix.equalsIgnoreCase("png")
-					|| prefix.equalsIgnoreCase("jpeg") || prefix.equalsIgnoreCase("bmp") || prefix.equalsIgnoreCase("gif")) {
+			String extension = getExtension(filename);
+			if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png")
+					|| extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("bmp") || extension.equalsIgnoreCase("gif")) {
 				isImage = true;
 			}
 		}
@@ -96,27 +96,27 @@ public class FileUtil {
 	public static boolean isGIF(String url){
 		boolean isGIF = false;
 		String filename = getFileName(url);
-		String prefix = getPrefix(filename);
-		if(prefix.equalsIgnoreCase("gif")){
+		String extension = getExtension(filename);
+		if(extension.equalsIgnoreCase("gif")){
 			isGIF = true;
 		}
 		return isGIF;
 	}
 	
 	public static boolean isVedio(String url){
-		boolean isImage = false;
+		boolean isVideo = false;
 		String filename = getFileName(url);
-		String prefix = getPrefix(filename);
-		if (prefix.equalsIgnoreCase("mp4") || prefix.equalsIgnoreCase("avi")
-				|| prefix.equalsIgnoreCase("mkv") || prefix.equalsIgnoreCase("wmv") ||
-				prefix.equalsIgnoreCase("asf") || prefix.equalsIgnoreCase("mov") ||
+		String extension = getExtension(filename);
+		if (extension.equalsIgnoreCase("mp4") || extension.equalsIgnoreCase("avi")
+				|| extension.equalsIgnoreCase("mkv") || extension.equalsIgnoreCase("wmv") ||
+				extension.equalsIgnoreCase("asf") || extension.equalsIgnoreCase("mov") ||
 				
-				prefix.equalsIgnoreCase("3gp") || prefix.equalsIgnoreCase("flv")
-								|| prefix.equalsIgnoreCase("mpg") || prefix.equalsIgnoreCase("mpeg")
-								|| prefix.equalsIgnoreCase("mp3")) {
-			isImage = true;
+				extension.equalsIgnoreCase("3gp") || extension.equalsIgnoreCase("flv")
+								|| extension.equalsIgnoreCase("mpg") || extension.equalsIgnoreCase("mpeg")
+								|| extension.equalsIgnoreCase("mp3")) {
+			isVideo = true;
 		}
-		return isImage; 
+		return isVideo; 
 	}
 	
 	 public static final String KonkaApplication = "konkaUpdateApplication";    //application 存储路径前缀
@@ -184,11 +184,11 @@ public class FileUtil {
 	/**
 	 * Matching is case-insensitive. Null or empty input returns false.
 	 */
-	public static boolean isPostfixMp3(String postfix){
-		boolean isMp3 = false;
+	public static boolean isPostfixAudio(String postfix){
+		boolean isAudio = false;
 		if (postfix == null ||postfix.equals(""))
 		{
-			return isMp3;
+			return isAudio;
 		}
 		if (postfix.equalsIgnoreCase("mp3") || postfix.equalsIgnoreCase("cda")
 				|| postfix.equalsIgnoreCase("cda") || postfix.equalsIgnoreCase("wav") ||
@@ -199,8 +199,8 @@ public class FileUtil {
 				 || postfix.equalsIgnoreCase("flac") || postfix.equalsIgnoreCase("aac") 
 				 || postfix.equalsIgnoreCase("mod") || postfix.equalsIgnoreCase("au"))
 		{
-			isMp3 = true;
+			isAudio = true;
 		}
-		return isMp3; 
+		return isAudio; 
 	}
 }

@@ -5,8 +5,9 @@ package com.bralevo.shop.mobile.classroom.utils;
  */
 public interface IOnButtonClickListener {
     /**
-     * Two overloads: one also carries the icon and text positions.
+     * Two overloads: one also carries the position on the row's grid and the position counted
+     * across all rows.
      */
-    void onButtonClicked(int position, int clickIconPos, int clickTextPos);
+    void onButtonClicked(int position, int positionOnGridView, int totalPosition);
     void onButtonClicked(int position);
 }
