@@ -60,7 +60,7 @@ public class ContactsBookTest {
 		// touching W on the side index shows W and selects 王芳's row
 		SideBar side = page.findViewById(R.id.sidebar);
 		assertEquals(View.VISIBLE, side.getVisibility());
-		float y = side.getHeight() * (22.5f / SideBar.b.length);
+		float y = side.getHeight() * (22.5f / SideBar.letters.length);
 		long now = SystemClock.uptimeMillis();
 		side.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
 		TextView shown = page.findViewById(R.id.tv_dialog);

@@ -96,25 +96,24 @@ public class DaiJinQuanTongJiActivity extends UIFragmentActivity {
     private void initImageView() {
 
         layoutParams = (LinearLayout.LayoutParams)  mLl_tip.getLayoutParams();
-        // Example: a 1080 px wide screen gives each tab a 540 px strip. A height of -1 is
-        // MATCH_PARENT.
+        // Example: a 1080 px wide screen gives each tab a 540 px strip.
         layoutParams.width = MyApplication.getInstance().getWidth()/VIEWPAGER_SUM;
-        layoutParams.height = -1;
+        layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
         mLl_tip.setLayoutParams(layoutParams);
 
-        LinearLayout.LayoutParams tabTest_params = (LinearLayout.LayoutParams) daijingquanCursor.getLayoutParams();
+        LinearLayout.LayoutParams cursorParams = (LinearLayout.LayoutParams) daijingquanCursor.getLayoutParams();
         // The cursor is as wide as "已下架" at 15 sp plus 36 px of padding, so it follows the user's
         // font scale.
-        tabTest_params.width = (int) getTextWidth("已下架",15)+36;
-        tabTest_params.height = -1;
-        tabTest_params.gravity = Gravity.CENTER;
-        daijingquanCursor.setLayoutParams(tabTest_params);
+        cursorParams.width = (int) getTextWidth("已下架",15)+36;
+        cursorParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
+        cursorParams.gravity = Gravity.CENTER;
+        daijingquanCursor.setLayoutParams(cursorParams);
     }
 
     private ViewPager.OnPageChangeListener myOnPageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override

@@ -124,9 +124,9 @@ public class FriendDetailActivity extends UIFragmentActivity implements View.OnC
 
     }
 
-    private String image0;
-    private String image1;
-    private String image2;
+    private String image_agent;
+    private String image_parent;
+    private String image_teacher;
 
      private String url;
 
@@ -165,7 +165,7 @@ public class FriendDetailActivity extends UIFragmentActivity implements View.OnC
                                 // reveals linearlayout_jingjiren.
                                 case 1:
                                     String address0 = data_child.optString("address");
-                                    image0 = data_child.optString("image");
+                                    image_agent = data_child.optString("image");
                                     final String name0 = data_child.optString("name");
                                     final String phone0 = data_child.optString("phone");
                                     final String huanXinId0 = data_child.optString("huanXinId");
@@ -181,10 +181,10 @@ public class FriendDetailActivity extends UIFragmentActivity implements View.OnC
 
                                     // An empty or missing image URL shows the default head icon.
                                     // Otherwise Picasso shows the same icon while the image loads.
-                                    if (StringUtils.isEmpty(image0)) {
+                                    if (StringUtils.isEmpty(image_agent)) {
                                         cirtouXiangagent.setImageResource(R.drawable.icon_head_no_sign_in);
                                     } else {
-                                        Picasso.with(FriendDetailActivity.this).load(image0).placeholder(R.drawable.icon_head_no_sign_in).into(cirtouXiangagent);
+                                        Picasso.with(FriendDetailActivity.this).load(image_agent).placeholder(R.drawable.icon_head_no_sign_in).into(cirtouXiangagent);
                                     }
                                     linearlayout_jigou.setVisibility(View.VISIBLE);
 
@@ -208,7 +208,7 @@ public class FriendDetailActivity extends UIFragmentActivity implements View.OnC
 
                                 case 0:
                                     String sex1 = data_child.optString("sex");
-                                    image1 = data_child.optString("image");
+                                    image_parent = data_child.optString("image");
                                     final String name1 = data_child.optString("name");
                                     final String phone1 = data_child.optString("phone");
                                     final String huanXinId1 = data_child.optString("huanXinId");
@@ -217,10 +217,10 @@ public class FriendDetailActivity extends UIFragmentActivity implements View.OnC
                                     tvphoneparent.setText(phone1);
                                     tvnameparent.setText(name1);
                                     huanXinID_parent = huanXinId1;
-                                    if (StringUtils.isEmpty(image1)) {
+                                    if (StringUtils.isEmpty(image_parent)) {
                                         cirtouXiangparent.setImageResource(R.drawable.icon_head_no_sign_in);
                                     } else {
-                                        Picasso.with(FriendDetailActivity.this).load(image1).placeholder(R.drawable.icon_head_no_sign_in).into(cirtouXiangparent);
+                                        Picasso.with(FriendDetailActivity.this).load(image_parent).placeholder(R.drawable.icon_head_no_sign_in).into(cirtouXiangparent);
                                     }
                                    linearlayoutparent.setVisibility(View.VISIBLE);
 
@@ -239,7 +239,7 @@ public class FriendDetailActivity extends UIFragmentActivity implements View.OnC
 
                                 case 5:
                                     String sex2 = data_child.optString("sex");
-                                    image2 = data_child.optString("image");
+                                    image_teacher = data_child.optString("image");
                                     final String name2 = data_child.optString("name");
                                     final String phone2 = data_child.optString("phone");
                                     final String huanXinId2 = data_child.optString("huanXinId");
@@ -248,10 +248,10 @@ public class FriendDetailActivity extends UIFragmentActivity implements View.OnC
                                     tvteacher.setText(phone2);
                                     tvnameteacher.setText(name2);
                                     huanXinID_teacher = huanXinId2;
-                                    if (StringUtils.isEmpty(image2)) {
+                                    if (StringUtils.isEmpty(image_teacher)) {
                                         cirtouXiangteacher.setImageResource(R.drawable.icon_head_no_sign_in);
                                     } else {
-                                        Picasso.with(FriendDetailActivity.this).load(image2).placeholder(R.drawable.icon_head_no_sign_in).into(cirtouXiangteacher);
+                                        Picasso.with(FriendDetailActivity.this).load(image_teacher).placeholder(R.drawable.icon_head_no_sign_in).into(cirtouXiangteacher);
                                     }
                                     linearlayout_jingjiren.setVisibility(View.VISIBLE);
                                     tvteacher.setOnLongClickListener(new View.OnLongClickListener() {
@@ -329,7 +329,7 @@ public class FriendDetailActivity extends UIFragmentActivity implements View.OnC
                     intent1.putExtra("TeacherName", tvnameagent.getText().toString().trim());
                     // The image field is set in the same branch as the ID checked above. Once the
                     // ID is present, this is the loaded URL, or "" when the server sent none.
-                    intent1.putExtra("avatar", image0);
+                    intent1.putExtra("avatar", image_agent);
                     startActivity(intent1);
                     // Closing here keeps the detail screen off the back stack, so leaving chat
                     // does not return to it.
@@ -342,7 +342,7 @@ public class FriendDetailActivity extends UIFragmentActivity implements View.OnC
                     Intent intent2 = new Intent(mContext, ChatActivity_Yjj.class);
                     intent2.putExtra("userId", huanXinID_parent);
                     intent2.putExtra("TeacherName", tvnameparent.getText().toString().trim());
-                    intent2.putExtra("avatar", image1);
+                    intent2.putExtra("avatar", image_parent);
                     startActivity(intent2);
                     finish();
                 }
@@ -354,7 +354,7 @@ public class FriendDetailActivity extends UIFragmentActivity implements View.OnC
                     Intent intent3 = new Intent(mContext, ChatActivity_Yjj.class);
                     intent3.putExtra("userId", huanXinID_teacher);
                     intent3.putExtra("TeacherName", tvnameteacher.getText().toString().trim());
-                    intent3.putExtra("avatar", image2);
+                    intent3.putExtra("avatar", image_teacher);
                     startActivity(intent3);
                     finish();
                 }

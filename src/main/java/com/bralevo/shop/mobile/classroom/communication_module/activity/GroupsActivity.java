@@ -142,7 +142,7 @@ public class GroupsActivity extends UIFragmentActivity {
 					long id) {
 				Intent intent = new Intent(GroupsActivity.this, ChatActivity_Yjj.class);
 				// it is group chat
-				intent.putExtra("chatType", 2);
+				intent.putExtra("chatType", ChatActivity_Yjj.CHATTYPE_GROUP);
 				// Reads from the adapter, not the source lists, so a click maps to the right group
 				// while a search filter is active.
 				intent.putExtra("groupId", groupAdapter.getItem(position).getQunId());
@@ -288,19 +288,19 @@ public class GroupsActivity extends UIFragmentActivity {
 			filterDateList3.clear();
 			for(GroupInfo groupInfo : cJianList){
 				String name = groupInfo.getMingCheng();
-				if(name.indexOf(filterStr.toString()) != -1){
+				if(name.indexOf(filterStr) != -1){
 					filterDateList1.add(groupInfo);
 				}
 			}
 			for(GroupInfo groupInfo : jRuList){
 				String name = groupInfo.getMingCheng();
-				if(name.indexOf(filterStr.toString()) != -1){
+				if(name.indexOf(filterStr) != -1){
 					filterDateList2.add(groupInfo);
 				}
 			}
 			for(GroupInfo groupInfo : teamList){
 				String name = groupInfo.getMingCheng();
-				if(name.indexOf(filterStr.toString()) != -1){
+				if(name.indexOf(filterStr) != -1){
 					filterDateList3.add(groupInfo);
 				}
 			}

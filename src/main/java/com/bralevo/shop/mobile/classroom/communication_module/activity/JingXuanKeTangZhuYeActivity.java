@@ -494,14 +494,14 @@ public class JingXuanKeTangZhuYeActivity extends UIFragmentActivity {
         // Appends voucher rows to llYouhuijuan without clearing it. needMore limits output to the
         // first three entries, so callers pass true only when the list holds more than three.
         // Otherwise every entry is added.
-        int i;
+        int itemCount;
         if (needMore) {
-            i = 3;
+            itemCount = 3;
         } else {
-            i = daiJinQuanListEntityList.size();
+            itemCount = daiJinQuanListEntityList.size();
         }
-        for (int j = 0; j < i; j++) {
-            View view = createDaiJinQuanItem(daiJinQuanListEntityList.get(j));
+        for (int i = 0; i < itemCount; i++) {
+            View view = createDaiJinQuanItem(daiJinQuanListEntityList.get(i));
             llYouhuijuan.addView(view);
         }
     }

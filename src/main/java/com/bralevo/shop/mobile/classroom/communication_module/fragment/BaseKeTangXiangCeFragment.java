@@ -87,14 +87,14 @@ public abstract class BaseKeTangXiangCeFragment extends FragmentLin {
         commonLvAdapter = new CommonLvAdapter<KeTangXiangCeLieBiaoBean.ListEntity>(mContext, new ArrayList<KeTangXiangCeLieBiaoBean.ListEntity>(), R.layout.adapter_item_tupian) {
             @Override
             public void convert(CommonLvViewHolder holder, KeTangXiangCeLieBiaoBean.ListEntity bean, int position) {
-                ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
+                ImageView iv_pic = holder.getView(R.id.iv_pic);
 
                 Picasso.with(getActivity())
                         .load(bean.getKeTangTuPianUrl())
                         .placeholder(R.drawable.img_pic_default)
                         .resize(picWidth, picWidth)
                         .centerCrop()
-                        .into((ImageView) holder.getView(R.id.iv_pic));
+                        .into(iv_pic);
 
                 iv_pic.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -316,8 +316,8 @@ public class ContactsBookFragment extends FragmentLin {
                 String shouJiHaoMa = sortContactsBean.getShouJiHaoMa() == null ? "" : sortContactsBean.getShouJiHaoMa();
                 // Matching is case-sensitive: a substring of the name, a prefix or substring of
                 // its pinyin, or a substring of the phone number.
-                if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())
-                        || characterParser.getSelling(name).indexOf(filterStr.toString()) != -1 || shouJiHaoMa.indexOf(filterStr.toString()) != -1) {
+                if (name.indexOf(filterStr) != -1 || characterParser.getSelling(name).startsWith(filterStr)
+                        || characterParser.getSelling(name).indexOf(filterStr) != -1 || shouJiHaoMa.indexOf(filterStr) != -1) {
                     filterDateList.add(sortContactsBean);
                 }
             }

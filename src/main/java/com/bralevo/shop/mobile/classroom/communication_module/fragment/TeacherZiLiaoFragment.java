@@ -58,7 +58,7 @@ public class TeacherZiLiaoFragment extends FragmentLin {
     /**
      * Backs the review adapter. It holds at most the first review of the response.
      */
-    private List<TeacherZhuYeBean.ListBean.PingLunListBean> teacherList;
+    private List<TeacherZhuYeBean.ListBean.PingLunListBean> pingLunList;
     private CommonAdapter adapter;
     private TeacherZhuYeBean.ListBean teacherZhuYe;
 
@@ -87,7 +87,7 @@ public class TeacherZiLiaoFragment extends FragmentLin {
         zilia_pingjia_lv = layout.findViewById(R.id.zilia_pingjia_lv);
         pingjia_tv = layout.findViewById(R.id.pingjia_tv);
         more_pingjia = layout.findViewById(R.id.more_pingjia);
-        teacherList = new ArrayList<>();
+        pingLunList = new ArrayList<>();
         // The request is sent from initView because initData does nothing. Every view must be
         // bound before this call, since the callback writes to them.
         getDataForNet();
@@ -144,10 +144,10 @@ public class TeacherZiLiaoFragment extends FragmentLin {
                         // the size of the returned list.
                         if (teacherZhuYe.getPingLunList().size() > 0) {
                             pingjia_tv.setText("用户评价(" + teacherZhuYe.getZongPingJiaShu() + "条)");
-                            // The adapter is built over teacherList, which is still empty at this
+                            // The adapter is built over pingLunList, which is still empty at this
                             // point. Rows appear only after entries are added and setList is
                             // called.
-                            adapter = new CommonAdapter<TeacherZhuYeBean.ListBean.PingLunListBean>(getActivity(), R.layout.comment_manager_list_item, teacherList) {
+                            adapter = new CommonAdapter<TeacherZhuYeBean.ListBean.PingLunListBean>(getActivity(), R.layout.comment_manager_list_item, pingLunList) {
                                 @Override
                                 public void convert(CommonViewHolder holder, TeacherZhuYeBean.ListBean.PingLunListBean entity) {
                                     //设置头像
@@ -193,8 +193,8 @@ public class TeacherZiLiaoFragment extends FragmentLin {
                             zilia_pingjia_lv.setAdapter(adapter);
                             // Only the first review is added to the list shown here. With two or
                             // more reviews, the "more" link opens the full review page.
-                            teacherList.add(teacherZhuYe.getPingLunList().get(0));
-                            adapter.setList(teacherList);
+                            pingLunList.add(teacherZhuYe.getPingLunList().get(0));
+                            adapter.setList(pingLunList);
                             if (teacherZhuYe.getPingLunList().size() > 1) {
                                 more_pingjia.setVisibility(View.VISIBLE);
                                 more_pingjia.setOnClickListener(new View.OnClickListener() {

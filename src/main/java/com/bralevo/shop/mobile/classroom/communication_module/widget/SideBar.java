@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class SideBar extends View {
 
     // 26个字母和#
-    public static String[] b = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R",
+    public static String[] letters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R",
             "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
@@ -50,15 +50,15 @@ public class SideBar extends View {
         if (height == 0) {
             return;
         }
-        int singleHeight = height / b.length;
-        for (int i = 0; i < b.length; i++) {
+        int singleHeight = height / letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#3399ff") : Color.parseColor("#666666"));
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setAntiAlias(true);
             paint.setTextSize(Math.max(10, singleHeight * 2 / 3));
-            float xPos = width / 2 - paint.measureText(b[i]) / 2;
+            float xPos = width / 2 - paint.measureText(letters[i]) / 2;
             float yPos = singleHeight * i + singleHeight;
-            canvas.drawText(b[i], xPos, yPos, paint);
+            canvas.drawText(letters[i], xPos, yPos, paint);
         }
     }
 
@@ -67,8 +67,8 @@ public class SideBar extends View {
         final int action = event.getAction();
         final float y = event.getY();
         final int oldChoose = choose;
-        // 点击y坐标所占总高度的比例*b数组的长度就等于点击b中的个数
-        final int c = getHeight() == 0 ? -1 : (int) (y / getHeight() * b.length);
+        // 点击y坐标所占总高度的比例*letters数组的长度就等于点击letters中的个数
+        final int touchedIndex = getHeight() == 0 ? -1 : (int) (y / getHeight() * letters.length);
 
         switch (action) {
             case MotionEvent.ACTION_UP:
@@ -80,15 +80,15 @@ public class SideBar extends View {
                 }
                 break;
             default:
-                if (oldChoose != c && c >= 0 && c < b.length) {
+                if (oldChoose != touchedIndex && touchedIndex >= 0 && touchedIndex < letters.length) {
                     if (onTouchingLetterChangedListener != null) {
-                        onTouchingLetterChangedListener.onTouchingLetterChanged(b[c]);
+                        onTouchingLetterChangedListener.onTouchingLetterChanged(letters[touchedIndex]);
                     }
                     if (mTextDialog != null) {
-                        mTextDialog.setText(b[c]);
+                        mTextDialog.setText(letters[touchedIndex]);
                         mTextDialog.setVisibility(View.VISIBLE);
                     }
-                    choose = c;
+                    choose = touchedIndex;
                     invalidate();
                 }
                 break;

@@ -72,13 +72,13 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 	private List<UserInfo> mDatas;
 	public static final int REQUEST_GROUP_DELETED = 100;
 
-	String st = "";
+	String peopleSuffix = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_group_details);
-		st = getResources().getString(R.string.people);
+		peopleSuffix = getResources().getString(R.string.people);
 
 		clearAllHistory = (RelativeLayout) findViewById(R.id.clear_all_history);
 		userGridview = (ExpandGridView) findViewById(R.id.gridview);
@@ -165,7 +165,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 
 							((TextView) findViewById(R.id.group_name))
 									.setText(group.getMingCheng() + "(" + group.getQunRenYuanShu()
-											+ st);
+											+ peopleSuffix);
 							mDatas = group.getQunChengYuan();
 							adapter = new GridAdapterNew(GroupDetailsActivity.this,
 									R.layout.grid, mDatas);
@@ -226,7 +226,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 		getResources().getString(R.string.change_the_group_name_failed_please);
 		getResources().getString(R.string.Are_moving_to_blacklist);
 		getResources().getString(R.string.failed_to_move_into);
-		final String st11 = getResources().getString(R.string.Move_into_blacklist_success);
+		final String blacklistSuccessMsg = getResources().getString(R.string.Move_into_blacklist_success);
 		// Only RESULT_OK results are acted on, and of the request codes only the blacklist one
 		// does any work.
 		if (resultCode != RESULT_OK)
@@ -246,7 +246,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 							@Override
 							public void run() {
 								adapter.notifyDataSetChanged();
-								Toast.makeText(GroupDetailsActivity.this, st11, Toast.LENGTH_SHORT).show();
+								Toast.makeText(GroupDetailsActivity.this, blacklistSuccessMsg, Toast.LENGTH_SHORT).show();
 							}
 						});
 					} catch (EaseMobException e) {
@@ -409,7 +409,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 	@Override
 	public void onClick(View v) {
 		getResources().getString(R.string.Is_unblock);
-		final String st16 = getResources().getString(R.string.remove_group_of);
+		final String unblockFailedMsg = getResources().getString(R.string.remove_group_of);
 		switch (v.getId()) {
 		case R.id.clear_all_history: // 清楚所有记录
 			DialogHelper.showComfirm(GroupDetailsActivity.this, "",
@@ -445,7 +445,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 							e.printStackTrace();
 							runOnUiThread(new Runnable() {
 								public void run() {
-									Toast.makeText(GroupDetailsActivity.this, st16,
+									Toast.makeText(GroupDetailsActivity.this, unblockFailedMsg,
 											Toast.LENGTH_SHORT).show();
 								}
 							});
@@ -462,7 +462,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 							switch (v.getId()) {
 							case R.id.btn_2:
 								getResources().getString(R.string.group_is_blocked);
-								final String st17 = getResources().getString(
+								final String blockFailedMsg = getResources().getString(
 										R.string.group_of_shielding);
 								if (group == null) {
 									break;
@@ -473,7 +473,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 								if (MyApplication.getInstance().getTokenInfo().getData()
 										.getYongHuId().equals(group.getYongHuId())) {
 									Toast.makeText(GroupDetailsActivity.this, "群主不能屏蔽群消息",
-											0).show();
+											Toast.LENGTH_SHORT).show();
 								} else {
 									new Thread(new Runnable() {
 										public void run() {
@@ -496,7 +496,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 													public void run() {
 														Toast.makeText(
 																GroupDetailsActivity.this,
-																st17, Toast.LENGTH_SHORT)
+																blockFailedMsg, Toast.LENGTH_SHORT)
 																.show();
 													}
 												});
@@ -608,7 +608,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 		private static final int MEMBER = 1;
 		final String removedText = getResources().getString(R.string.Are_removed);
 		ViewHolder holder1 = null;
-		ViewHolder holder2 = null;
+		ViewHolder holder = null;
 
 		public GridAdapterNew(Context context, int textViewResourceId, List<UserInfo> objects) {
 			super(context, textViewResourceId, objects);
@@ -633,19 +633,19 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 			if (convertView == null) {
 				switch (type) {
 				case MEMBER:
-					holder2 = new ViewHolder();
+					holder = new ViewHolder();
 					convertView = LayoutInflater.from(getContext()).inflate(res, null);
-					holder2.imageView = (CircleImageView) convertView.findViewById(R.id.iv_avatar);
-					holder2.button_avatar = (RelativeLayout) convertView
+					holder.imageView = (CircleImageView) convertView.findViewById(R.id.iv_avatar);
+					holder.button_avatar = (RelativeLayout) convertView
 							.findViewById(R.id.button_avatar);
-					holder2.textView = (TextView) convertView.findViewById(R.id.tv_name);
-					convertView.setTag(holder2);
+					holder.textView = (TextView) convertView.findViewById(R.id.tv_name);
+					convertView.setTag(holder);
 					break;
 				}
 			} else {
 				switch (type) {
 				case MEMBER:
-					holder2 = (ViewHolder) convertView.getTag();
+					holder = (ViewHolder) convertView.getTag();
 					break;
 				}
 			}
@@ -662,11 +662,11 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 					username = getItem(position).getNiCheng();
 				
 				(getItem(position)).getYongHuId();
-				holder2.button_avatar.setVisibility(View.VISIBLE);
-				holder2.textView.setText(username);
+				holder.button_avatar.setVisibility(View.VISIBLE);
+				holder.textView.setText(username);
 
 				if (StringUtils.isEmpty(getItem(position).getTouXiang())) {
-					holder2.imageView.setImageResource(R.drawable.icon_head_no_sign_in);
+					holder.imageView.setImageResource(R.drawable.icon_head_no_sign_in);
 					return convertView;
 				}
 
@@ -674,7 +674,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 				Picasso.with(GroupDetailsActivity.this.mContext)
 						.load("http://images.example/"
 								+ getItem(position).getTouXiang())
-						.placeholder(R.drawable.icon_head_no_sign_in).into(holder2.imageView);
+						.placeholder(R.drawable.icon_head_no_sign_in).into(holder.imageView);
 
 				break;
 			default:
@@ -690,9 +690,7 @@ public class GroupDetailsActivity extends UIFragmentActivity implements View.OnC
 
 		@Override
 		public int getItemViewType(int position) {
-			int type;
-			type = MEMBER;
-			return type;
+			return MEMBER;
 		}
 	}
 
