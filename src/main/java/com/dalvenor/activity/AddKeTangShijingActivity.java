@@ -152,12 +152,12 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
         add_shijing_img_gv
                 .setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1,
-                                            int arg2, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view,
+                                            int position, long id) {
                         // A tap on the add tile, whose index equals the selection size, opens the
                         // source chooser. A tap on an image opens GalleryActivity with that index.
-                        if (arg2 == Bimp.tempSelectBitmap.size()) {
-                            ChoosePhotoDialog.OnChoosePhotoClickListener sex = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
+                        if (position == Bimp.tempSelectBitmap.size()) {
+                            ChoosePhotoDialog.OnChoosePhotoClickListener listener = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
                                 @Override
                                 public void getText(int text) {
                                     // The chooser returns 1 for the camera. Any other value opens
@@ -173,14 +173,14 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
                                     }
                                 }
                             };
-                            ChoosePhotoDialog changeHead = new ChoosePhotoDialog(AddKeTangShijingActivity.this, sex, R.style.auth_dialog);
-                            Window window_sex = changeHead.getWindow();
-                            window_sex.setGravity(Gravity.CENTER);
-                            window_sex.setWindowAnimations(R.style.mystyle);
-                            changeHead.show();
+                            ChoosePhotoDialog photoDialog = new ChoosePhotoDialog(AddKeTangShijingActivity.this, listener, R.style.auth_dialog);
+                            Window window = photoDialog.getWindow();
+                            window.setGravity(Gravity.CENTER);
+                            window.setWindowAnimations(R.style.mystyle);
+                            photoDialog.show();
                         } else {
                             Intent intent = new Intent(AddKeTangShijingActivity.this, GalleryActivity.class);
-                            intent.putExtra("ID", arg2);
+                            intent.putExtra("ID", position);
                             startActivityForResult(intent, 3);
                         }
                     }
@@ -263,7 +263,7 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
                 break;
             case R.id.add_shijing_add_phone_img:
 
-                ChoosePhotoDialog.OnChoosePhotoClickListener sex = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
+                ChoosePhotoDialog.OnChoosePhotoClickListener listener = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
                     @Override
                     public void getText(int text) {
                         if (text == 1) {
@@ -274,10 +274,10 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
                         }
                     }
                 };
-                ChoosePhotoDialog changeHead = new ChoosePhotoDialog(AddKeTangShijingActivity.this, sex, R.style.auth_dialog);
-                Window window_sex = changeHead.getWindow();
-                window_sex.setGravity(Gravity.BOTTOM);
-                changeHead.show();
+                ChoosePhotoDialog photoDialog = new ChoosePhotoDialog(AddKeTangShijingActivity.this, listener, R.style.auth_dialog);
+                Window window = photoDialog.getWindow();
+                window.setGravity(Gravity.BOTTOM);
+                photoDialog.show();
                 break;
             default:
                 break;
@@ -332,7 +332,7 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
         // The dialog is closed on both success and failure. The screen finishes only when the
         // response code is 1.
         OkhttpRequestManager.getInstance(AddKeTangShijingActivity.this).
-                requestAsyn(HttpUtil.CENTER_TALRETIX + "/class/v1/timescene", 1, params, new ReqCallBack<String>() {
+                requestAsyn(HttpUtil.CENTER_TALRETIX + "/class/v1/timescene", OkhttpRequestManager.TYPE_POST_JSON, params, new ReqCallBack<String>() {
                     @Override
                     public void onReqSuccess(String result) {
                         DialogUtil.dismissDialog();
@@ -441,14 +441,14 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return Bimp.tempSelectBitmap.get(arg0);
+        public Object getItem(int position) {
+            return Bimp.tempSelectBitmap.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
 
-            return arg0;
+            return position;
         }
 
         public void setSelectedPosition(int position) {
@@ -561,8 +561,7 @@ public class AddKeTangShijingActivity extends UIFragmentActivity implements View
         imgFileList.clear();
         int len = list.size();
         for (int i = 0; i < len; i++) {
-            boolean isHave = ImageUtil.checkLocalFile(list.get(i).getPath());
-            if (isHave) {
+            if (ImageUtil.checkLocalFile(list.get(i).getPath())) {
                 File img = list.get(i);
                 File smallImg = ImageCompressUtils.compressImage(img.getPath());
                 imgFileList.add(smallImg);

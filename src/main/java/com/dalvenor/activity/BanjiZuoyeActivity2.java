@@ -117,7 +117,7 @@ public class BanjiZuoyeActivity2 extends UIFragmentActivity implements View.OnCl
                 if(!StringUtils.isEmpty(teacherEvaluate))
                     params.put("teacherEvaluate", teacherEvaluate);
                 DialogUtil.showProgressDialog(mContext);
-                OkhttpRequestManager.getInstance(mContext).requestAsyn(HttpUtil.CENTER_TALRETIX + "/class/v1/timescene/teacherEvaluate", 1, params, new ReqCallBack<String>() {
+                OkhttpRequestManager.getInstance(mContext).requestAsyn(HttpUtil.CENTER_TALRETIX + "/class/v1/timescene/teacherEvaluate", OkhttpRequestManager.TYPE_POST_JSON, params, new ReqCallBack<String>() {
                             @Override
                             public void onReqSuccess(String result) {
                                 DialogUtil.dismissDialog();
@@ -303,7 +303,7 @@ public class BanjiZuoyeActivity2 extends UIFragmentActivity implements View.OnCl
     public void getData(String id) {
         DialogUtil.showProgressDialog(this);
         HashMap<String, Object> params = new HashMap<>();
-        OkhttpRequestManager.getInstance(this).requestAsyn(HttpUtil.CENTER_TALRETIX + "/class/v1/timescene/classWork/"+id+"/pageNo/"+pageNo+"/pageSize/"+pageSize, 0, params, new ReqCallBack<String>() {
+        OkhttpRequestManager.getInstance(this).requestAsyn(HttpUtil.CENTER_TALRETIX + "/class/v1/timescene/classWork/"+id+"/pageNo/"+pageNo+"/pageSize/"+pageSize, OkhttpRequestManager.TYPE_GET, params, new ReqCallBack<String>() {
                     @Override
                     public void onReqSuccess(String result) {
                         DialogUtil.dismissDialog();

@@ -428,7 +428,7 @@ public class KetangShijingActivity extends UIFragmentActivity implements OnClick
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", sceneBean.getId());
         OkhttpRequestManager.getInstance(KetangShijingActivity.this).requestAsyn(
-                HttpUtil.CENTER_TALRETIX + "/class/v1/timescene/abrogate", 1, params,
+                HttpUtil.CENTER_TALRETIX + "/class/v1/timescene/abrogate", OkhttpRequestManager.TYPE_POST_JSON, params,
                 new ReqCallBack<String>() {
                     @Override
                     public void onReqSuccess(String result) {
@@ -675,7 +675,7 @@ public class KetangShijingActivity extends UIFragmentActivity implements OnClick
         HashMap<String, Object> params = new HashMap<>();
         OkhttpRequestManager.getInstance(this).requestAsyn(
                 HttpUtil.CENTER_TALRETIX + "/class/v1/timescene/" + app.getTokenInfo().getData().getRuankoUserName() + "/" + erpDaKeCiId
-                        + "/0/" + pageNo + "/" + pageSize + "/" + flag, 0, params, new ReqCallBack<String>() {
+                        + "/0/" + pageNo + "/" + pageSize + "/" + flag, OkhttpRequestManager.TYPE_GET, params, new ReqCallBack<String>() {
 
                     @Override
                     public void onReqSuccess(String result) {

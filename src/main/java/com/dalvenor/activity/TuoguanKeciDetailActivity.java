@@ -552,9 +552,9 @@ public class TuoguanKeciDetailActivity extends UIFragmentActivity implements Vie
                 // Passes this activity as the QianDaoSureCallBack, along with the time, location
                 // and the total, checked and unchecked counts.
                 QianDaoDialog qianDaoDialog = new QianDaoDialog(this, R.style.auth_dialog, time, mListEntity.getDiDian(), "" + allNum, "" + checkedNum, "" + queqingNum, this);
-                Window window_sex = qianDaoDialog.getWindow();
-                window_sex.setGravity(Gravity.CENTER);
-                window_sex.setWindowAnimations(R.style.mystyle); // 添加动画
+                Window window = qianDaoDialog.getWindow();
+                window.setGravity(Gravity.CENTER);
+                window.setWindowAnimations(R.style.mystyle); // 添加动画
                 qianDaoDialog.show();
                 break;
             case R.id.title_more://右上分享图标

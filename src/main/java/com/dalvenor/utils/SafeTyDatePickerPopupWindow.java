@@ -96,7 +96,6 @@ public class SafeTyDatePickerPopupWindow extends PopupWindow implements View.OnC
 				// APPUtil.selectDate keep their previous values.
 				if(downDate.after(curDate)){
 					mCalendarSure.setClickable(false);
-					// A duration of 0 is Toast.LENGTH_SHORT.
 					Toast.makeText(mContext, "只能查看早于今天的考勤信息", Toast.LENGTH_SHORT).show();
 				}else{
 					now = format.format(downDate);

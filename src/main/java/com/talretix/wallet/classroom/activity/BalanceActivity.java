@@ -23,7 +23,7 @@ public class BalanceActivity extends UIFragmentActivity implements View.OnClickL
 	private TextView tv_zongJinE ;
 	private Intent intent;
 	private String zongJinE,keYongYuE;
-	private static final int code= 1;
+	private static final int REQUEST_CHONGZHI = 1;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	super.onActivityResult(requestCode, resultCode, data);
 	// Only a result from the recharge screen (request code 1) that comes back with RESULT_OK
 	// reloads the balance; the withdraw screen is started without expecting a result.
-	if(requestCode== BalanceActivity.code ){
+	if(requestCode== REQUEST_CHONGZHI ){
 		if(resultCode== RESULT_OK ){
 			getData() ;
 		}
@@ -116,7 +116,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		case R.id.btn_chongzhi:// 充值
 			intent = new Intent(mContext, ChooseChongZhiActivity.class);
-			startActivityForResult(intent, code);
+			startActivityForResult(intent, REQUEST_CHONGZHI);
 			break;
 		case R.id.btn_tixian:// 提现
 			intent = new Intent(mContext, MeTiXianActivity.class);

@@ -39,7 +39,7 @@ public class ChooseTransferRoleActivity extends UIFragmentActivity implements Vi
 	private Button sendmessageagent;
 	private TextView tv_title;
 	// 头像和信息
-	private String image0, image1, image2, UserID_friend, toYongHuMing_parent,
+	private String image_agent, image_parent, image_teacher, UserID_friend, toYongHuMing_parent,
 			toYongHuMing_teacher, toYongHuMing_agent, huanXinID_parent,
 			huanXinID_teacher, huanXinID_agent,keYongJinE;
 	//家长的电话
@@ -134,18 +134,17 @@ public class ChooseTransferRoleActivity extends UIFragmentActivity implements Vi
 
 									// Role codes: 0 is parent, 1 is institution (shown in
 									// linearlayout_jigou), 2 is teacher (shown in
-									// linearlayout_jingjiren). The image fields do not follow
-									// these numbers: image1 is parent, image0 is institution,
-									// image2 is teacher. onClick relies on this pairing for the
-									// "avatar" extra. Other role values are ignored. If a role
-									// repeats, the later entry overwrites the earlier one.
+									// linearlayout_jingjiren). Each role's image field is passed
+									// by onClick as the "avatar" extra. Other role values are
+									// ignored. If a role repeats, the later entry overwrites the
+									// earlier one.
 									int role = data_child.getInt("role");
 									switch (role) {
 									case 0:
 										// 家长信息
 										String sex1 = data_child
 												.optString("sex");
-										image1 = data_child
+										image_parent = data_child
 												.optString("image");
 										String name1 = data_child
 												.optString("name");
@@ -159,7 +158,7 @@ public class ChooseTransferRoleActivity extends UIFragmentActivity implements Vi
 										tvnameparent.setText(name1);
 										huanXinID_parent = huanXinId1;
 										Picasso.with(ChooseTransferRoleActivity.this)
-												.load("http://cdn.example/" + image1)
+												.load("http://cdn.example/" + image_parent)
 												.placeholder(R.drawable.head)
 												.into(cirtouXiangparent);
 										// A panel becomes visible only when its role is present in
@@ -173,7 +172,7 @@ public class ChooseTransferRoleActivity extends UIFragmentActivity implements Vi
 										// 机构信息
 										String address0 = data_child
 												.optString("address");
-										image0 = data_child.optString("image");
+										image_agent = data_child.optString("image");
 										String name0 = data_child
 												.optString("name");
 										String phone0 = data_child
@@ -186,7 +185,7 @@ public class ChooseTransferRoleActivity extends UIFragmentActivity implements Vi
 										tvnameagent.setText(name0);
 										huanXinID_agent = huanXinId0;
 										Picasso.with(ChooseTransferRoleActivity.this)
-												.load("http://cdn.example/" + image0)
+												.load("http://cdn.example/" + image_agent)
 												.placeholder(R.drawable.head)
 												.into(cirtouXiangagent);
 										linearlayout_jigou
@@ -197,7 +196,7 @@ public class ChooseTransferRoleActivity extends UIFragmentActivity implements Vi
 										// 老师信息
 										String sex2 = data_child
 												.optString("sex");
-										image2 = data_child
+										image_teacher = data_child
 												.optString("image");
 										String name2 = data_child
 												.optString("name");
@@ -211,7 +210,7 @@ public class ChooseTransferRoleActivity extends UIFragmentActivity implements Vi
 										tvnameteacher.setText(name2);
 										huanXinID_teacher = huanXinId2;
 										Picasso.with(ChooseTransferRoleActivity.this)
-												.load("http://cdn.example/" + image2)
+												.load("http://cdn.example/" + image_teacher)
 												.placeholder(R.drawable.image_head)
 												.into(cirtouXiangteacher);
 										linearlayout_jingjiren
@@ -254,7 +253,7 @@ public class ChooseTransferRoleActivity extends UIFragmentActivity implements Vi
 				intent.putExtra("userId", huanXinID_agent);
 				// The name is read back from the label, so it matches what the user saw, trimmed.
 				intent.putExtra("userName", tvnameagent.getText().toString().trim());
-				intent.putExtra("avatar", image0);
+				intent.putExtra("avatar", image_agent);
 				intent.putExtra("toYongHuMing", toYongHuMing_agent);
 				intent.putExtra("keYongJinE", keYongJinE);
 				startActivity(intent);
@@ -270,7 +269,7 @@ public class ChooseTransferRoleActivity extends UIFragmentActivity implements Vi
 						TransferDetailsActivity.class);
 				intent.putExtra("userId", huanXinID_parent);
 				intent.putExtra("userName", tvnameparent.getText().toString().trim());
-				intent.putExtra("avatar", image1);
+				intent.putExtra("avatar", image_parent);
 				intent.putExtra("toYongHuMing", toYongHuMing_parent);
 				intent.putExtra("keYongJinE", keYongJinE);
 				startActivity(intent);
@@ -284,7 +283,7 @@ public class ChooseTransferRoleActivity extends UIFragmentActivity implements Vi
 						TransferDetailsActivity.class);
 				intent.putExtra("userId", huanXinID_teacher);
 				intent.putExtra("userName", tvnameteacher.getText().toString().trim());
-				intent.putExtra("avatar", image2);
+				intent.putExtra("avatar", image_teacher);
 				intent.putExtra("toYongHuMing", toYongHuMing_teacher);
 				intent.putExtra("keYongJinE", keYongJinE);
 				startActivity(intent);

@@ -452,7 +452,7 @@ public class MoneyToErpActivity extends UIFragmentActivity implements View.OnCli
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = View.inflate(MoneyToErpActivity.this.mContext, R.layout.item_paixu_list, null);
-                holder.studentName = (TextView) convertView.findViewById(R.id.text_pxixu);
+                holder.schoolName = (TextView) convertView.findViewById(R.id.text_pxixu);
                 holder.img_duihao = (ImageView) convertView.findViewById(R.id.img_duihao);
                 convertView.setTag(holder);
             } else {
@@ -460,14 +460,14 @@ public class MoneyToErpActivity extends UIFragmentActivity implements View.OnCli
             }
             HuoQuErpXueShengXinXiLieBiaoBean.XueShengXinXiBean bean = myList.get(position);
             holder.img_duihao.setVisibility(View.GONE);
-            holder.studentName.setText(bean.schoolName);
+            holder.schoolName.setText(bean.schoolName);
 
             return convertView;
         }
     }
 
     class ViewHolder {
-        TextView studentName;
+        TextView schoolName;
         ImageView img_duihao;
     }
 

@@ -2,7 +2,6 @@ package com.talretix.wallet.classroom.activity;
 
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -56,8 +55,7 @@ public class MoneyToErpDeTail extends UIFragmentActivity implements View.OnClick
         }
         // erpYuE is parsed without an empty check, unlike balance, so it must arrive as a numeric
         // string.
-        Spanned fromHtml = Html.fromHtml("ERP余额:  <font color=#ff3c2d>¥" + String.format("%.2f", Double.parseDouble(erpYuE)) + "</font>");
-        tv_erp_yue.setText(fromHtml);
+        tv_erp_yue.setText(Html.fromHtml("ERP余额:  <font color=#ff3c2d>¥" + String.format("%.2f", Double.parseDouble(erpYuE)) + "</font>"));
     }
 
     @Override

@@ -126,8 +126,7 @@ public class NewTransferActivity extends UIFragmentActivity {
                 }
                 // The text is trimmed before filtering. Input of only spaces shows the full list
                 // even though the clear button is visible.
-                String str = s.toString().trim();
-                filterData(str);
+                filterData(s.toString().trim());
             }
 
             @Override
@@ -270,7 +269,7 @@ public class NewTransferActivity extends UIFragmentActivity {
          * A recycled row keeps whatever the letter header showed last time. So both branches below
          * must set its visibility.
          */
-        public View getView(final int position, View view, ViewGroup arg2) {
+        public View getView(final int position, View view, ViewGroup parent) {
             ViewHolder viewHolder = null;
             final ContactsBookBean.DataBean.HaoYouBean mContent = list.get(position);
             if (view == null) {
@@ -380,10 +379,10 @@ public class NewTransferActivity extends UIFragmentActivity {
             filterDateList.clear();
             for (ContactsBookBean.DataBean.HaoYouBean sortContactsBean : sourceList) {
                 String name = sortContactsBean.getXianShiMing() == null ? "" : sortContactsBean.getXianShiMing();
-                String teLiao = sortContactsBean.getShouJiHaoMa() == null ? "" : sortContactsBean.getShouJiHaoMa();
+                String shouJiHaoMa = sortContactsBean.getShouJiHaoMa() == null ? "" : sortContactsBean.getShouJiHaoMa();
                 if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())
                         || characterParser.getSelling(name).indexOf(filterStr.toString()) != -1
-                        || teLiao.indexOf(filterStr.toString()) != -1) {
+                        || shouJiHaoMa.indexOf(filterStr.toString()) != -1) {
                     filterDateList.add(sortContactsBean);
                 }
             }

@@ -24,8 +24,8 @@ import java.util.List;
 public class SelectBlankActivity extends UIFragmentActivity implements  View.OnClickListener {
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_yinhang);
 		initView();
 	}

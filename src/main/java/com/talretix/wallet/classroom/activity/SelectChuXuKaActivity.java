@@ -265,7 +265,7 @@ public class SelectChuXuKaActivity extends UIFragmentActivity implements View.On
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			// Rows are recycled through the Holder tag, so every field is reassigned on each call.
 			Holder holder = null;
 			if (convertView == null) {

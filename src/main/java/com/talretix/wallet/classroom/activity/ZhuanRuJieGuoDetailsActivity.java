@@ -141,8 +141,8 @@ public class ZhuanRuJieGuoDetailsActivity extends UIFragmentActivity implements 
 	public void btOnClick(View v){
 	    	// ACTION_DIAL only opens the dialer with the number filled in; the user still places
 	    	// the call. The bean is only set once getData succeeds.
-	    	Intent intent1 = new Intent("android.intent.action.DIAL", Uri.parse("tel:"+zhuanRuJinDuBean.getJiGouDianHua()));  
-			startActivity(intent1);
+	    	Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+zhuanRuJinDuBean.getJiGouDianHua()));  
+			startActivity(intent);
 	}
 
 	/**

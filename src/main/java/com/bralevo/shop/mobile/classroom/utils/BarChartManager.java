@@ -48,7 +48,7 @@ public class BarChartManager {
     /**
      * 初始化BarChart图表
      */
-    private void initLineChart(List<Float> yAxisValues) {
+    private void initBarChart(List<Float> yAxisValues) {
         /***图表设置***/
         //背景颜色
         mBarChart.setBackgroundColor(Color.WHITE);
@@ -110,7 +110,7 @@ public class BarChartManager {
      */
     public void showBarChart(final Context context, List<Float> xAxisValues, List<Float> yAxisValues, int barChartColor, String[] labels) {
         // Axis limits come from yAxisValues, so this must run before the data is set.
-        initLineChart(yAxisValues);
+        initBarChart(yAxisValues);
         //设置数据
         ArrayList<BarEntry> entries = new ArrayList<>();
         // yAxisValues needs at least as many entries as xAxisValues, or get(i) throws.
@@ -191,10 +191,10 @@ public class BarChartManager {
             name = "低限制线";
         }
         // No color is set, so the library's default line and text colors apply.
-        LimitLine hightLimit = new LimitLine(value, name);
-        hightLimit.setLineWidth(4f);
-        hightLimit.setTextSize(10f);
-        leftAxis.addLimitLine(hightLimit);
+        LimitLine lowLimit = new LimitLine(value, name);
+        lowLimit.setLineWidth(4f);
+        lowLimit.setTextSize(10f);
+        leftAxis.addLimitLine(lowLimit);
         mBarChart.invalidate();
     }
 }

@@ -111,7 +111,6 @@ public class NativeAdapterUtil {
                                          List<MuLuInfo> muLuInfos,
                                          String rootFatherId) {
         LinearLayout contaner = new LinearLayout(context);
-        ViewGroup resultViewGroup = contaner;
 
         int i = 0;
         // i stays 0, so each level only picks entries with order 0; an empty list returns the bare
@@ -125,7 +124,7 @@ public class NativeAdapterUtil {
             }
         }
 
-        return resultViewGroup;
+        return contaner;
     }
 
     /**

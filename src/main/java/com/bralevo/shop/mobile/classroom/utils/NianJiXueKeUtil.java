@@ -201,10 +201,10 @@ public class NianJiXueKeUtil {
         if (nianji.equals("0")){
             return "不限";
         }
-        List<LoginBean.XueKeListEntity> xuekelist =getNianJiList(context);
-        for (int i =0;i<xuekelist.size();i++){
-            if (xuekelist.get(i).getCode().equals(nianji)){
-                return xuekelist.get(i).getName();
+        List<LoginBean.XueKeListEntity> nianJiList =getNianJiList(context);
+        for (int i =0;i<nianJiList.size();i++){
+            if (nianJiList.get(i).getCode().equals(nianji)){
+                return nianJiList.get(i).getName();
             }
         }
         return "新年级";
@@ -217,10 +217,10 @@ public class NianJiXueKeUtil {
         if (nianji==0){
             return "不限";
         }
-        List<LoginBean.XueKeListEntity> xuekelist =getNianJiList(context);
-        for (int i =0;i<xuekelist.size();i++){
-            if (xuekelist.get(i).getCode().equals(nianji+"")){
-                return xuekelist.get(i).getName();
+        List<LoginBean.XueKeListEntity> nianJiList =getNianJiList(context);
+        for (int i =0;i<nianJiList.size();i++){
+            if (nianJiList.get(i).getCode().equals(nianji+"")){
+                return nianJiList.get(i).getName();
             }
         }
         return "新年级";
@@ -257,10 +257,10 @@ public class NianJiXueKeUtil {
         if (xueke.equals("不限")){
             return "0";
         }
-        List<LoginBean.XueKeListEntity> xueDuanListEntityList= getXueKeList(context);
-        for (int i = 0;i<xueDuanListEntityList.size();i++){
-            if (xueDuanListEntityList.get(i).getName().equals(xueke)){
-                return xueDuanListEntityList.get(i).getCode();
+        List<LoginBean.XueKeListEntity> xueKeList= getXueKeList(context);
+        for (int i = 0;i<xueKeList.size();i++){
+            if (xueKeList.get(i).getName().equals(xueke)){
+                return xueKeList.get(i).getCode();
             }
         }
         return  "新学科";
@@ -276,10 +276,10 @@ public class NianJiXueKeUtil {
         if (nianji.equals("不限")){
             return "0";
         }
-        List<LoginBean.XueKeListEntity> xueDuanListEntityList= getNianJiList(context);
-        for (int i = 0;i<xueDuanListEntityList.size();i++){
-            if (xueDuanListEntityList.get(i).getName().equals(nianji)){
-                return xueDuanListEntityList.get(i).getCode();
+        List<LoginBean.XueKeListEntity> nianJiList= getNianJiList(context);
+        for (int i = 0;i<nianJiList.size();i++){
+            if (nianJiList.get(i).getName().equals(nianji)){
+                return nianJiList.get(i).getCode();
             }
         }
         return  "新年级";

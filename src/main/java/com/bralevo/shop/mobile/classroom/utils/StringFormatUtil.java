@@ -50,15 +50,15 @@ public class StringFormatUtil {
     /**
      * 调整余额格式显示
      */
-    public static String priceTo1fStr(double keCi) {
-        return String.format("%.1f", keCi);
+    public static String priceTo1fStr(double price) {
+        return String.format("%.1f", price);
     }
 
     /**
      * 调整余额格式显示
      */
-    public static String priceTo2fStr(double keCi) {
-        return String.format("%.2f", keCi);
+    public static String priceTo2fStr(double price) {
+        return String.format("%.2f", price);
     }
 
 }

@@ -120,16 +120,16 @@ public class StringLinUtils {
     /**
      * 授课方式
      */
-    public static String LeiXing(String xueke) {
+    public static String LeiXing(String leiXing) {
         String str = "";
-        if (TextUtils.isEmpty(xueke)) {
+        if (TextUtils.isEmpty(leiXing)) {
             return str;
         }
-        String[] xuekeStrings = {"老师上门", "学生上门", "协商地址", "视频辅导"};
+        String[] leiXingStrings = {"老师上门", "学生上门", "协商地址", "视频辅导"};
 
         // Valid codes are 0..3. This method has no "不限" entry, so 0 means "老师上门".
-        int n = Integer.parseInt(xueke);
-        str = xuekeStrings[n];
+        int n = Integer.parseInt(leiXing);
+        str = leiXingStrings[n];
         return str;
     }
 

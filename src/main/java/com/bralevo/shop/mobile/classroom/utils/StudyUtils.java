@@ -58,7 +58,7 @@ public class StudyUtils {
     /**
      * Returns the minute count held in min.
      */
-    public int getSeconds() {
+    public int getMinutes() {
         return min;
     }
 

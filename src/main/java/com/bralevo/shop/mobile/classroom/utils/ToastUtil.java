@@ -35,8 +35,8 @@ public class ToastUtil {
         mToast.show();
     }
 
-    public static void MyToast(Context mContext, int str) {
-        mToast = Toast.makeText(mContext,str,Toast.LENGTH_SHORT);
+    public static void MyToast(Context mContext, int resId) {
+        mToast = Toast.makeText(mContext,resId,Toast.LENGTH_SHORT);
         mToast.show();
     }
 }

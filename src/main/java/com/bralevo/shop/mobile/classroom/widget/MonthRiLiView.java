@@ -49,7 +49,7 @@ public class MonthRiLiView extends View {
     Paint mPaint;//画笔
     Paint mPaint_side;
     Paint mPaint_tip;
-    String[] str = {"一", "二", "三", "四", "五", "六", "日"};
+    String[] weekdayNames = {"一", "二", "三", "四", "五", "六", "日"};
     private Calendar calendar;//出入的日期
     private Calendar calendarCopy;
     private Calendar calendarCopyTotal;
@@ -135,7 +135,7 @@ public class MonthRiLiView extends View {
                 mPaint.setColor(Color.parseColor("#333333"));
             }
             float x = geziWidth / 2 + geziWidth * i + borderSize;
-            canvas.drawText(str[i], x, (topHeight + mTextSize) / 2, mPaint);
+            canvas.drawText(weekdayNames[i], x, (topHeight + mTextSize) / 2, mPaint);
         }
         mPaint.setColor(color_selected);
         // setselectedDay's day is turned into a grid cell once, then reset to -1. For example, day

@@ -24,9 +24,8 @@ public class ScaleLayout extends RelativeLayout {
 
         // 获取自定义属性。
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScaleLayout);
-        // Index 0 is the first attribute of the ScaleLayout styleable; if it is absent, 1 makes a
-        // square.
-        widthToHeight = typedArray.getFloat(0, defaultWidthToHeight);
+        // If the attribute is absent, 1 makes a square.
+        widthToHeight = typedArray.getFloat(R.styleable.ScaleLayout_widthToHeight, defaultWidthToHeight);
         typedArray.recycle();
     }
 

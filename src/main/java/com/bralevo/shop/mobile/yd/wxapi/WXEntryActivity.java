@@ -139,9 +139,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		doPost(HttpUtil.isbinding, params, new LoginActivity.httpCallBack() {
 			
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> response) {
 					try {
-						JSONObject js_response=new JSONObject(arg0.result);
+						JSONObject js_response=new JSONObject(response.result);
 						int isBing=js_response.getJSONObject("data").optInt("isBing");
 						if (isBing==0) {
 							DialogUtil.dismissDialog();
@@ -163,7 +163,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 				}
 			
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				DialogUtil.dismissDialog();
 				finish();
 			}
@@ -188,13 +188,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		doPost(HttpUtil.thirdUser,params,new LoginActivity.httpCallBack() {
 			
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> response) {
 				DialogUtil.dismissDialog();
 				try {
-					JSONObject js_response=new JSONObject(arg0.result);
+					JSONObject js_response=new JSONObject(response.result);
 					int code=js_response.optInt("code");
 					if (code==1) {
-						LoginTokenInfo loginTokenInfo = GsonUtils.json2Bean(arg0.result, LoginTokenInfo.class);
+						LoginTokenInfo loginTokenInfo = GsonUtils.json2Bean(response.result, LoginTokenInfo.class);
 						MyApplication.getInstance().setTokenInfo(loginTokenInfo);
 						Intent in=new Intent(WXEntryActivity.this,HomeActivity.class);
 						startActivity(in);
@@ -210,7 +210,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			}
 			
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				DialogUtil.dismissDialog();
 				finish();
 			}
@@ -226,14 +226,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				callBack.onFailure(arg0, arg1);
+			public void onFailure(HttpException error, String msg) {
+				callBack.onFailure(error, msg);
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				if (arg0 != null) {
-					String jsonStr = arg0.result;
+			public void onSuccess(ResponseInfo<String> response) {
+				if (response != null) {
+					String jsonStr = response.result;
 					try {
 						JSONObject json = new JSONObject(jsonStr);
 
@@ -242,7 +242,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 						callBack.onFailure(null, jsonStr);
 						return;
 					}
-					callBack.onSuccess(arg0);
+					callBack.onSuccess(response);
 
 				}
 			}
@@ -250,8 +250,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	}
 
 	public interface httpCallBack {
-		void onSuccess(ResponseInfo<String> arg0);
-		void onFailure(HttpException arg0, String arg1);
+		void onSuccess(ResponseInfo<String> response);
+		void onFailure(HttpException error, String msg);
 	}
 	public void doPost(String url, com.lidroid.xutils.http.RequestParams params,
 					   final httpCallBack callBack) {
@@ -262,14 +262,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				callBack.onFailure(arg0, arg1);
+			public void onFailure(HttpException error, String msg) {
+				callBack.onFailure(error, msg);
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				if (arg0 != null) {
-					String jsonStr = arg0.result;
+			public void onSuccess(ResponseInfo<String> response) {
+				if (response != null) {
+					String jsonStr = response.result;
 					try {
 						JSONObject json = new JSONObject(jsonStr);
 					} catch (JSONException e) {
@@ -277,7 +277,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 						callBack.onFailure(null, jsonStr);
 						return;
 					}
-					callBack.onSuccess(arg0);
+					callBack.onSuccess(response);
 
 				}
 			}

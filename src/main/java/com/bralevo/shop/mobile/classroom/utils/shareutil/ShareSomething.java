@@ -99,10 +99,10 @@ public class ShareSomething implements PlatformActionListener {
     }
 
     /**
-     * Decodes the logo drawable and writes it as PNG to the path passed in content. PNG is
+     * Decodes the logo drawable and writes it as PNG to the path passed in filePath. PNG is
      * lossless, so the quality value 100 has no effect.
      */
-    public static void createShareImage(Context context, String content) {
+    public static void createShareImage(Context context, String filePath) {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_logo_about_us);
 
         // Makes sure the ImageCompressUtils.imagePath directory exists before the file is opened.
@@ -112,7 +112,7 @@ public class ShareSomething implements PlatformActionListener {
         }
 
         try {
-            FileOutputStream fos = new FileOutputStream(content);
+            FileOutputStream fos = new FileOutputStream(filePath);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();

@@ -92,35 +92,35 @@ public class CourseCreateTimePicker extends LinearLayout {
 
     //获取天数数据
     private ArrayList<String> getDayData() {
-        int day = Integer.parseInt(sharedPreferences.getString("maxDay",""));
-        int m = Integer.parseInt(sharedPreferences.getString("day",""));
+        int maxDay = Integer.parseInt(sharedPreferences.getString("maxDay",""));
+        int today = Integer.parseInt(sharedPreferences.getString("day",""));
         ArrayList<String> list = new ArrayList<String>();
         // On day 1 the list opens with maxDay; a maxDay outside 28 to 31 leaves it empty, and
         // list.get(0) throws.
-        if (m == 1) {
-            if (day == 28) {
+        if (today == 1) {
+            if (maxDay == 28) {
                 list.add(0, "28");
             }
-            if (day == 29) {
+            if (maxDay == 29) {
                 list.add(0, "29");
             }
-            if (day == 30) {
+            if (maxDay == 30) {
                 list.add(0, "30");
             }
-            if (day == 31) {
+            if (maxDay == 31) {
                 list.add(0, "31");
             }
         } else {
-            list.add(0, (m - 1) + "");
+            list.add(0, (today - 1) + "");
         }
         int i;
         int j;
         int first = Integer.parseInt(list.get(0));
         // Only the loop matching maxDay runs; it wraps past maxDay, so maxDay 30 and day 5 give 4,
         // 5, ..., 30, 1, 2, 3.
-        if (day == 28) {
+        if (maxDay == 28) {
             for (i = 1, j = 1; i < 28; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {
@@ -128,9 +128,9 @@ public class CourseCreateTimePicker extends LinearLayout {
                 }
             }
         }
-        if (day == 29) {
+        if (maxDay == 29) {
             for (i = 1, j = 1; i < 29; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {
@@ -138,9 +138,9 @@ public class CourseCreateTimePicker extends LinearLayout {
                 }
             }
         }
-        if (day == 30) {
+        if (maxDay == 30) {
             for (i = 1, j = 1; i < 30; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {
@@ -148,9 +148,9 @@ public class CourseCreateTimePicker extends LinearLayout {
                 }
             }
         }
-        if (day == 31) {
+        if (maxDay == 31) {
             for (i = 1, j = 1; i < 31; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {

@@ -91,35 +91,35 @@ public class CourseEndTimePicker extends LinearLayout {
 
     //获取天数数据
     private ArrayList<String> getDayData() {
-        int day = Integer.parseInt(sharedPreferences.getString("maxDay",""));
-        int m = Integer.parseInt(sharedPreferences.getString("day",""));
+        int maxDay = Integer.parseInt(sharedPreferences.getString("maxDay",""));
+        int today = Integer.parseInt(sharedPreferences.getString("day",""));
         ArrayList<String> list = new ArrayList<String>();
         // Day 1 starts from maxDay; if maxDay is not 28 to 31 nothing is added, and list.get(0)
         // throws.
-        if (m == 1) {
-            if (day == 28) {
+        if (today == 1) {
+            if (maxDay == 28) {
                 list.add(0, "28");
             }
-            if (day == 29) {
+            if (maxDay == 29) {
                 list.add(0, "29");
             }
-            if (day == 30) {
+            if (maxDay == 30) {
                 list.add(0, "30");
             }
-            if (day == 31) {
+            if (maxDay == 31) {
                 list.add(0, "31");
             }
         } else {
-            list.add(0, (m - 1) + "");
+            list.add(0, (today - 1) + "");
         }
         int i;
         int j;
         int first = Integer.parseInt(list.get(0));
         // One loop per month length; entries wrap to 1 past maxDay: maxDay 31 and day 10 give 9,
         // ..., 31, 1, ..., 8.
-        if (day == 28) {
+        if (maxDay == 28) {
             for (i = 1, j = 1; i < 28; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {
@@ -127,9 +127,9 @@ public class CourseEndTimePicker extends LinearLayout {
                 }
             }
         }
-        if (day == 29) {
+        if (maxDay == 29) {
             for (i = 1, j = 1; i < 29; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {
@@ -137,9 +137,9 @@ public class CourseEndTimePicker extends LinearLayout {
                 }
             }
         }
-        if (day == 30) {
+        if (maxDay == 30) {
             for (i = 1, j = 1; i < 30; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {
@@ -147,9 +147,9 @@ public class CourseEndTimePicker extends LinearLayout {
                 }
             }
         }
-        if (day == 31) {
+        if (maxDay == 31) {
             for (i = 1, j = 1; i < 31; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {

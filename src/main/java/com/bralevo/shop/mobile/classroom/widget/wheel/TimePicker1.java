@@ -94,27 +94,27 @@ public class TimePicker1 extends LinearLayout {
     private ArrayList<String> getDayData() {
         Calendar aCalendar = Calendar.getInstance(Locale.CHINA);
         Calendar cal = Calendar.getInstance();
-        int m = cal.get(Calendar.DATE);
+        int today = cal.get(Calendar.DATE);
         // The length comes from the current month, so on the 1st the wheel opens with this month's
         // last day, e.g. 31, 1, 2, ...
-        int day = aCalendar.getActualMaximum(Calendar.DATE);
+        int maxDay = aCalendar.getActualMaximum(Calendar.DATE);
         ArrayList<String> list = new ArrayList<String>();
-        if (m == 1) {//判断今天是每个月的1号，第一个数据为本月的总天数
-            if (day == 28) {
+        if (today == 1) {//判断今天是每个月的1号，第一个数据为本月的总天数
+            if (maxDay == 28) {
                 list.add(0, "28");
             }
-            if (day == 29) {
+            if (maxDay == 29) {
                 list.add(0, "29");
             }
-            if (day == 30) {
+            if (maxDay == 30) {
                 list.add(0, "30");
             }
-            if (day == 31) {
+            if (maxDay == 31) {
                 list.add(0, "31");
             }
 
         } else {//获取前一天的天数
-            list.add(0, (m - 1) + "");
+            list.add(0, (today - 1) + "");
         }
 
         int i;
@@ -122,9 +122,9 @@ public class TimePicker1 extends LinearLayout {
         int first = Integer.parseInt(list.get(0));
 
         /*获取当前月份的天数*/
-        if (day == 28) {
+        if (maxDay == 28) {
             for (i = 1, j = 1; i < 28; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {
@@ -133,9 +133,9 @@ public class TimePicker1 extends LinearLayout {
             }
         }
 
-        if (day == 29) {
+        if (maxDay == 29) {
             for (i = 1, j = 1; i < 29; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {
@@ -144,9 +144,9 @@ public class TimePicker1 extends LinearLayout {
             }
         }
 
-        if (day == 30) {
+        if (maxDay == 30) {
             for (i = 1, j = 1; i < 30; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {
@@ -155,9 +155,9 @@ public class TimePicker1 extends LinearLayout {
             }
         }
 
-        if (day == 31) {
+        if (maxDay == 31) {
             for (i = 1, j = 1; i < 31; i++) {
-                if ((first + i) > day) {
+                if ((first + i) > maxDay) {
                     list.add(j + "");
                     j++;
                 } else {
