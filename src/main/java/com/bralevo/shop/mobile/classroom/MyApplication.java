@@ -366,20 +366,20 @@ public class MyApplication extends MultiDexApplication {
 		http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				LogUtils.i(arg1);
+			public void onFailure(HttpException error, String msg) {
+				LogUtils.i(msg);
 
 				// Every transport failure shows this toast before it is forwarded.
 				toastCommom.ToastShow(applicationContext, "服务器开小差了，请稍后", R.drawable.service_out);
 
-				callBack.onFailure(arg0, arg1);
+				callBack.onFailure(error, msg);
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> response) {
 				// For a null response neither callback runs.
-				if(arg0 != null){
-					String jsonStr = arg0.result;
+				if(response != null){
+					String jsonStr = response.result;
 					JSONObject object = null;
 					try {
 						// A body that is not a JSON object goes to onFailure with a null error and
@@ -395,7 +395,7 @@ public class MyApplication extends MultiDexApplication {
 					object.optString("code");
 					// onSuccess receives the raw response, not the parsed object, so callers parse
 					// the body again.
-					callBack.onSuccess(arg0);
+					callBack.onSuccess(response);
 				}
 			}
 		});

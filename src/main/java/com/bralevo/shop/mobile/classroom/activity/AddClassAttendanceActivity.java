@@ -124,8 +124,7 @@ public class AddClassAttendanceActivity extends UIFragmentActivity implements Vi
 		keCiId = getIntent().getStringExtra("keCiId");
 		// Only the first id of a comma-separated list is kept, e.g. "12,34" becomes "12".
 		if(!TextUtils.isEmpty(keCiId)){
-			String tmepKeCiId = keCiId.split(",")[0];
-			keCiId = tmepKeCiId;
+			keCiId = keCiId.split(",")[0];
 		}
 		orderId = getIntent().getStringExtra("orderId");
 		type = getIntent().getIntExtra("type", 0);

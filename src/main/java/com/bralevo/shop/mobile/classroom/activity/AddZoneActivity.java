@@ -243,7 +243,7 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 				// The position equal to the list size is the trailing "add" cell from GridAdapter.
 				// Any other position opens the preview for that index.
 				if (position == Bimp.tempSelectBitmap.size()) {
-					ChoosePhotoDialog.OnChoosePhotoClickListener sex = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
+					ChoosePhotoDialog.OnChoosePhotoClickListener choosePhotoListener = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
 						@Override
 						public void getText(int type) {
 
@@ -256,11 +256,11 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 						}
 					};
 					//changehead是自己建的一个dialog
-					ChoosePhotoDialog changeHead = new ChoosePhotoDialog(AddZoneActivity.this, sex, R.style.auth_dialog);
+					ChoosePhotoDialog changeHead = new ChoosePhotoDialog(AddZoneActivity.this, choosePhotoListener, R.style.auth_dialog);
 
-					Window window_sex = changeHead.getWindow();
-					window_sex.setGravity(Gravity.CENTER);
-					window_sex.setWindowAnimations(R.style.mystyle);
+					Window dialogWindow = changeHead.getWindow();
+					dialogWindow.setGravity(Gravity.CENTER);
+					dialogWindow.setWindowAnimations(R.style.mystyle);
 					changeHead.show();
 
 				} else {
@@ -374,7 +374,7 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 				break;
 
 			case R.id.add_tupian_iv://添加图片到动态消息
-				ChoosePhotoDialog.OnChoosePhotoClickListener sex = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
+				ChoosePhotoDialog.OnChoosePhotoClickListener choosePhotoListener = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
 					@Override
 					public void getText(int type) {
 
@@ -387,11 +387,11 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 					}
 				};
 				//changehead是自己建的一个dialog
-				ChoosePhotoDialog changeHead = new ChoosePhotoDialog(this, sex, R.style.auth_dialog);
+				ChoosePhotoDialog changeHead = new ChoosePhotoDialog(this, choosePhotoListener, R.style.auth_dialog);
 
-				Window window_sex = changeHead.getWindow();
-				window_sex.setGravity(Gravity.CENTER);
-				window_sex.setWindowAnimations(R.style.mystyle);
+				Window dialogWindow = changeHead.getWindow();
+				dialogWindow.setGravity(Gravity.CENTER);
+				dialogWindow.setWindowAnimations(R.style.mystyle);
 				changeHead.show();
 
 				break;
@@ -536,7 +536,7 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 		DialogUtil.showProgressDialog(this);
 		OkhttpRequestManager.getInstance(this).requestAsyn(
 				HttpUtil.BaseUrl_BK + "/centerMessage/sendMessage",
-				1,
+				OkhttpRequestManager.TYPE_POST_JSON,
 				params,
 				new ReqCallBack<String>() {
 					@Override
@@ -636,13 +636,13 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return Bimp.tempSelectBitmap.get(arg0);
+		public Object getItem(int position) {
+			return Bimp.tempSelectBitmap.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		public void setSelectedPosition(int position) {

@@ -27,7 +27,6 @@ import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
 import com.bralevo.shop.mobile.yd.R;
 import com.loopj.android.http.RequestParams;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -244,9 +243,8 @@ public class ClassAttendanceActivity extends UIFragmentActivity {
                     intent.putExtra("type", 1);
                     intent.putExtra("keCiId", keCiId);
                     intent.putExtra("orderId", orderId);
-                    // The cast requires ClassAttendanceBean to be Serializable to travel in the
-                    // Intent.
-                    intent.putExtra("classAttendanceBean", (Serializable) mList.get(position));
+                    // ClassAttendanceBean is Serializable, so it travels in the Intent as is.
+                    intent.putExtra("classAttendanceBean", mList.get(position));
                     startActivity(intent);
 
                 }

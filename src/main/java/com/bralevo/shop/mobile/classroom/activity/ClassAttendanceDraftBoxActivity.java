@@ -27,7 +27,6 @@ import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
 import com.bralevo.shop.mobile.yd.R;
 import com.loopj.android.http.RequestParams;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,8 +88,7 @@ public class ClassAttendanceDraftBoxActivity extends UIFragmentActivity {
         if (!TextUtils.isEmpty(keCiId)) {
             // Only the first id of a comma-separated keCiId is kept, so "12,34" becomes "12". A
             // null or empty value is passed on unchanged.
-            String tmepKeCiId = keCiId.split(",")[0];
-            keCiId = tmepKeCiId;
+            keCiId = keCiId.split(",")[0];
         }
         orderId = getIntent().getStringExtra("orderId");
         mAdapter = new ClassAttendanceAdapter(this, mList);
@@ -240,9 +238,8 @@ public class ClassAttendanceDraftBoxActivity extends UIFragmentActivity {
                     intent.putExtra("type", 0);
                     intent.putExtra("keCiId", keCiId);
                     intent.putExtra("orderId", orderId);
-                    // ClassAttendanceBean must implement Serializable, or this cast throws
-                    // ClassCastException.
-                    intent.putExtra("classAttendanceBean", (Serializable) mList.get(position));
+                    // ClassAttendanceBean is Serializable, so it travels in the Intent as is.
+                    intent.putExtra("classAttendanceBean", mList.get(position));
                     startActivity(intent);
                 }
             }

@@ -55,14 +55,14 @@ public class EndYkActivity extends UIFragmentActivity implements View.OnClickLis
 				// Closes the progress dialog before the result is read, so it closes on success
 				// and error codes alike.
 				DialogUtil.dismissDialog();
-				YingkeListBean json2Bean = GsonUtils.json2Bean(obj.toString(), YingkeListBean.class);
+				YingkeListBean yingkeListBean = GsonUtils.json2Bean(obj.toString(), YingkeListBean.class);
 				// Code 0 means success; any other code shows the server's message instead.
-				if (json2Bean.getCode() == 0) {
-					adapter.setList(json2Bean.getData());
+				if (yingkeListBean.getCode() == 0) {
+					adapter.setList(yingkeListBean.getData());
 					// Sets the list height from its rows after new data arrives.
 					APPUtil.setListViewHeightBasedOnChildren(end_yk_lv);
 				} else {
-					APPUtil.showToast(EndYkActivity.this, json2Bean.getMsg());
+					APPUtil.showToast(EndYkActivity.this, yingkeListBean.getMsg());
 				}
 			}
 			@Override

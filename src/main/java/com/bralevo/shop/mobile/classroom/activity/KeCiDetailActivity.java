@@ -160,36 +160,36 @@ public class KeCiDetailActivity extends UIFragmentActivity {
                         }
                     });
 
-                    String wealthName = "";
+                    String xingQi = "";
                     // Maps 0 to 6 onto Monday to Sunday, so 2 gives "周三". Any other value leaves
-                    // wealthName empty and the text shows a bare "周".
+                    // xingQi empty and the text shows a bare "周".
                     switch (listBean.getXingQiJi()) {
                         case 0:
-                            wealthName = "一";
+                            xingQi = "一";
                             break;
                         case 1:
-                            wealthName = "二";
+                            xingQi = "二";
                             break;
                         case 2:
-                            wealthName = "三";
+                            xingQi = "三";
                             break;
                         case 3:
-                            wealthName = "四";
+                            xingQi = "四";
                             break;
                         case 4:
-                            wealthName = "五";
+                            xingQi = "五";
                             break;
                         case 5:
-                            wealthName = "六";
+                            xingQi = "六";
                             break;
                         case 6:
-                            wealthName = "日";
+                            xingQi = "日";
                             break;
                     }
                     skfs_tv.setText(listBean.getShouKeLeiXingStr());
                     // The result is the date, two spaces, the weekday and two spaces before the
                     // time.
-                    keci_time_tv.setText(listBean.getNianYueRi() + "  周" + wealthName + "  " + listBean.getShiJian());
+                    keci_time_tv.setText(listBean.getNianYueRi() + "  周" + xingQi + "  " + listBean.getShiJian());
 
                     // For example, a getShiJianChangDu of 2 shows "(2课时)".
                     keci_time2_tv.setText("(" + listBean.getShiJianChangDu() + "课时)");

@@ -570,7 +570,7 @@ public class LaoshiKeCiDetailsActivity extends UIFragmentActivity {
                     // first row's value is used and handed to the adapter.
                     if (dingDanLaiYuan == -1 && keciDetails.getList().size() != 0) {
                         dingDanLaiYuan = keciDetails.getList().get(0).getDingDanLaiYuan();
-                        adapter.updataYeWuLeiXing(dingDanLaiYuan);
+                        adapter.setDingDanLaiYuan(dingDanLaiYuan);
                     }
 
                     isGetDate = true;

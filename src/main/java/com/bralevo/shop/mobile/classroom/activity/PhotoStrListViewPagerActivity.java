@@ -47,16 +47,16 @@ public class PhotoStrListViewPagerActivity extends UIFragmentActivity implements
 	public PopupWindow popupWindow;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo_view_pager);
 
 		initView();
 		initData();
 		// The lock state only comes from a restored bundle, so a fresh launch keeps the pager's
 		// default.
-		if (arg0 != null) {
-			boolean isLocked = arg0.getBoolean(ISLOCKED_ARG, false);
+		if (savedInstanceState != null) {
+			boolean isLocked = savedInstanceState.getBoolean(ISLOCKED_ARG, false);
 			((HackyViewPager) mViewPager).setLocked(isLocked);
 		}
 	}

@@ -299,7 +299,7 @@ public class PicViewPagerActivity extends UIFragmentActivity implements View.OnC
     private void upBackgroudPic(String photoStr) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("image", photoStr);
-        OkhttpRequestManager.getInstance(PicViewPagerActivity.this).requestAsyn(HttpUtil.settingTeacherAlbum, 1, params,
+        OkhttpRequestManager.getInstance(PicViewPagerActivity.this).requestAsyn(HttpUtil.settingTeacherAlbum, OkhttpRequestManager.TYPE_POST_JSON, params,
                 new ReqCallBack<String>() {
                     @Override
                     public void onReqSuccess(String result) {
@@ -435,7 +435,7 @@ public class PicViewPagerActivity extends UIFragmentActivity implements View.OnC
     private void delPicture(String delIds, int mPosition) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("photoIds", delIds);
-        OkhttpRequestManager.getInstance(PicViewPagerActivity.this).requestAsyn(HttpUtil.deleteTeacherAlbum, 1, params,
+        OkhttpRequestManager.getInstance(PicViewPagerActivity.this).requestAsyn(HttpUtil.deleteTeacherAlbum, OkhttpRequestManager.TYPE_POST_JSON, params,
                 new ReqCallBack<String>() {
                     @Override
                     public void onReqSuccess(String result) {

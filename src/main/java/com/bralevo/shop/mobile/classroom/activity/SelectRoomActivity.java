@@ -167,8 +167,7 @@ public class SelectRoomActivity extends UIFragmentActivity {
             // Names longer than 5 characters are cut. A 7-character name shows its first 5
             // characters plus "...".
             if (bean.getRoomName().length() > 5) {
-                String str = bean.getRoomName().substring(0, 5);
-                tv_name.setText(str + "...");
+                tv_name.setText(bean.getRoomName().substring(0, 5) + "...");
             } else {
                 tv_name.setText(bean.getRoomName());
             }

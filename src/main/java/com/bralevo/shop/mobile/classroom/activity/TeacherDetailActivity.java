@@ -111,8 +111,8 @@ public class TeacherDetailActivity extends UIFragmentActivity implements OnClick
 	/**课程id*/
 	String keTangId;
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_teacher_ziliao2);
 
 		rl_fanhui=(RelativeLayout) findViewById(R.id.rl_fanhui);
@@ -221,8 +221,7 @@ public class TeacherDetailActivity extends UIFragmentActivity implements OnClick
 		final String xueDuanNianJiXueKe=xueDuanText+nianJiText+xueKeText;
 		// "不限" is removed from the label so an unrestricted level adds no text. For example, 不限 +
 		// 一年级 + 数学 shows as 一年级数学.
-		String replace = xueDuanNianJiXueKe.replace("不限","");
-		textView.setText(replace);
+		textView.setText(xueDuanNianJiXueKe.replace("不限",""));
 		view.setOnClickListener(new OnClickListener() {
 
 			@Override

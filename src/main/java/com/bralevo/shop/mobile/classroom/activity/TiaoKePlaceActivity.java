@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -173,7 +172,7 @@ public class TiaoKePlaceActivity extends UIFragmentActivity {
             }
             TiaoKeJiaoShiDetailEntity classroom = getItem(position);
             ((TextView) convertView.findViewById(R.id.item_place_name)).setText(classroom.getJiaoShiMing());
-            ((ImageView) convertView.findViewById(R.id.item_place_check)).setSelected(classroom.isSelected());
+            convertView.findViewById(R.id.item_place_check).setSelected(classroom.isSelected());
             return convertView;
         }
     }

@@ -212,7 +212,7 @@ public class YuYueMingXiActivity extends UIFragmentActivity {
         params.put("content", content);
         params.put("intentionId", yiXiangId);
         params.put("state", state);
-        OkhttpRequestManager.getInstance(this).requestAsyn(HttpUtil.save_records, 1, params, new ReqCallBack<String>() {
+        OkhttpRequestManager.getInstance(this).requestAsyn(HttpUtil.save_records, OkhttpRequestManager.TYPE_POST_JSON, params, new ReqCallBack<String>() {
             @Override
             public void onReqSuccess(String result) {
                 DialogUtil.dismissDialog();
@@ -368,10 +368,10 @@ public class YuYueMingXiActivity extends UIFragmentActivity {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                int size = mp.getDuration();
+                int durationMs = mp.getDuration();
                 // Duration is in milliseconds and integer division drops the remainder. For
                 // example, 4500 ms shows as "4s" and 800 ms shows as "0s".
-                mYymxVoiceTime.setText(size / 1000 + "s");
+                mYymxVoiceTime.setText(durationMs / 1000 + "s");
                 mHandler.sendEmptyMessage(0);
             }
         });

@@ -219,7 +219,7 @@ public class ZoneActivity extends UIFragmentActivity {
 		HashMap<String,Object> params = new HashMap<>();
 		params.put("id",bean.id);
 		params.put("superVipId", ruanKuId);
-		OkhttpRequestManager.getInstance(mContext).requestAsyn(HttpUtil.delete, 1, params, new ReqCallBack<String>() {
+		OkhttpRequestManager.getInstance(mContext).requestAsyn(HttpUtil.delete, OkhttpRequestManager.TYPE_POST_JSON, params, new ReqCallBack<String>() {
 			@Override
 			public void onReqSuccess(String result) {
 				DialogUtil.dismissDialog();
@@ -261,7 +261,7 @@ public class ZoneActivity extends UIFragmentActivity {
 					}
 
 					// 满一页时才允许加载下一页
-					if(list.size() == 10){
+					if(list.size() == pageSize){
 						mRyZone.setPullLoadEnable(true);
 					}else{
 						mRyZone.setPullLoadEnable(false);

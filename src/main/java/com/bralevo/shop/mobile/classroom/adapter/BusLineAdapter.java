@@ -112,8 +112,7 @@ public class BusLineAdapter extends RecyclerView.Adapter<BusLineAdapter.BusLineV
             public void onClick(View v) {
                 // The flag is stored on the bean, not on the holder, so it survives view
                 // recycling. Only this row is rebound.
-                boolean itemExpand = busLineBean.isExpand;
-                busLineBean.isExpand = !itemExpand;
+                busLineBean.isExpand = !busLineBean.isExpand;
                 notifyItemChanged(position);
             }
         });

@@ -124,7 +124,6 @@ public class CourseAdapter extends BaseAdapter {
             }
         });
 
-        final ViewHolder itemHolder = holder;
         holder.fabuOrXiajia_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,11 +158,11 @@ public class CourseAdapter extends BaseAdapter {
                                 if (dataBean.getState() == 0) {
                                     Toast.makeText(context, "发布成功", Toast.LENGTH_SHORT).show();
                                     dataBean.setState(1);
-                                    itemHolder.fabuOrXiajia_tv.setText("下架");
+                                    holder.fabuOrXiajia_tv.setText("下架");
                                 } else {
                                     Toast.makeText(context, "下架成功", Toast.LENGTH_SHORT).show();
                                     dataBean.setState(0);
-                                    itemHolder.fabuOrXiajia_tv.setText("发布");
+                                    holder.fabuOrXiajia_tv.setText("发布");
                                 }
                             }
                         }

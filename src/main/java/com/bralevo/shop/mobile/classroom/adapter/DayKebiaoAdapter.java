@@ -156,13 +156,13 @@ public class DayKebiaoAdapter extends RecyclerView.Adapter<DayKebiaoAdapter.View
      * nothing matches, it is set to an empty string.
      */
     private void getData(final int xueduan, final int nianji, final int xueke, final TextView textView) {
-        RequestParams params2 = new RequestParams();
+        RequestParams params = new RequestParams();
         final Object token = new Object();
         textView.setTag(token);
         textView.setText("");
 
 
-        HttpUtil.startHttp(context, HttpUtil.xueDuanNianJiXueKeList, params2, new HttpUtil.HttpCallBack() {
+        HttpUtil.startHttp(context, HttpUtil.xueDuanNianJiXueKeList, params, new HttpUtil.HttpCallBack() {
             @Override
             public void onOk(JSONObject obj) {
                 // Both callbacks dismiss the shared dialog.

@@ -99,9 +99,7 @@ public class DayKebiaoAdapter2 extends RecyclerView.Adapter<DayKebiaoAdapter2.Vi
         String subjectStr =  NianJiXueKeUtil.xueDuan(context,""+listEntity.getXueDuan()) + NianJiXueKeUtil.nianJi(context,""+listEntity.getNianJi())+NianJiXueKeUtil.xueKe(context,""+listEntity.getXueKe());
 
         // Removes every "不限" from the joined text, so an unrestricted part shows as nothing.
-        String replace = subjectStr.replace("不限", "");
-
-        holder.mingcheng_tv.setText(replace);
+        holder.mingcheng_tv.setText(subjectStr.replace("不限", ""));
 
 
         holder.shijianduan_tv.setText(listEntity.getQiShiShiJian() + "-" + listEntity.getJieZhiShiJian());

@@ -39,8 +39,8 @@ public class DetailTeaAdapter extends BaseAdapter {
     /**
      * Replaces the list reference without copying, then refreshes.
      */
-    public void setList(List<YingkeDetailBean.DataBean.TeaListBean> addressList) {
-        this.list = addressList;
+    public void setList(List<YingkeDetailBean.DataBean.TeaListBean> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 
@@ -51,8 +51,8 @@ public class DetailTeaAdapter extends BaseAdapter {
     /**
      * Appends into the current list object, so that list must be non-null and modifiable.
      */
-    public void addList(List<YingkeDetailBean.DataBean.TeaListBean> addressList) {
-        this.list.addAll(addressList);
+    public void addList(List<YingkeDetailBean.DataBean.TeaListBean> list) {
+        this.list.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -29,8 +29,8 @@ public class DetailmuluAdapter extends BaseAdapter {
         this.list = list;
     }
 
-    public void setList(List<YingkeDetailBean.DataBean.CurriculumBean> addressList) {
-        this.list = addressList;
+    public void setList(List<YingkeDetailBean.DataBean.CurriculumBean> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 
@@ -41,8 +41,8 @@ public class DetailmuluAdapter extends BaseAdapter {
     /**
      * Appends into the current list object, so that list must be non-null and modifiable.
      */
-    public void addList(List<YingkeDetailBean.DataBean.CurriculumBean> addressList) {
-        this.list.addAll(addressList);
+    public void addList(List<YingkeDetailBean.DataBean.CurriculumBean> list) {
+        this.list.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -89,8 +89,8 @@ public class KeCiDetailsAdapter extends RecyclerView.Adapter<KeCiDetailsAdapter.
     /**
      * Only stores the new source. Nothing is redrawn until the caller notifies the adapter.
      */
-    public void updataYeWuLeiXing(int leixing) {
-        this.dingDanLaiYuan = leixing;
+    public void setDingDanLaiYuan(int dingDanLaiYuan) {
+        this.dingDanLaiYuan = dingDanLaiYuan;
     }
 
     @Override

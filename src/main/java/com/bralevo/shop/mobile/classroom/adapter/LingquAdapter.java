@@ -32,10 +32,10 @@ public class LingquAdapter extends BaseAdapter {
      * The list is kept by reference, not copied. addList appends to the caller's own list, so a
      * non-null list must be passed here or through setList first.
      */
-    public LingquAdapter(Context context, List<LingQuBean.ListBean.LingQuListBean> bangdingListBeanList) {
+    public LingquAdapter(Context context, List<LingQuBean.ListBean.LingQuListBean> list) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        list = bangdingListBeanList;
+        this.list = list;
     }
 
     public void setList(List<LingQuBean.ListBean.LingQuListBean> list) {

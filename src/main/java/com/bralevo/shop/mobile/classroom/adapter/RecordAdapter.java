@@ -24,10 +24,10 @@ public class RecordAdapter extends BaseAdapter {
      * The passed list is kept by reference. addList appends to that same list, so a non-null list
      * is needed first.
      */
-    public RecordAdapter(Context context, List<Customerdetail.DataBean.RecordBean> bangdingListBeanList) {
+    public RecordAdapter(Context context, List<Customerdetail.DataBean.RecordBean> list) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        list = bangdingListBeanList;
+        this.list = list;
     }
 
     public void setList(List<Customerdetail.DataBean.RecordBean> list) {

@@ -96,8 +96,7 @@ public  class TiaoKeTeacherTimeAdapter extends BaseAdapter {
         // reads as afternoon: "13:30" gives 13 and 下午, and "09:00" gives 9 and 上午.
         if (mData.get(position).getQiShiShiJian()!=null){
             String[] startTimeParts=mData.get(position).getQiShiShiJian().split(":");
-            String tempStr=startTimeParts[0];
-            if (Integer.parseInt(tempStr)>=12){
+            if (Integer.parseInt(startTimeParts[0])>=12){
                 holder.tv_keci_shiduan.setText("下午");
             }else {
                 holder.tv_keci_shiduan.setText("上午");

@@ -38,8 +38,8 @@ public class XiaohaoAdapter extends BaseAdapter {
     /**
      * Takes the caller's list itself; later addList calls append into that same list.
      */
-    public void setList(List<XiaohaoBean.ListBean.XiaoHaoListBean> addressList) {
-        this.list = addressList;
+    public void setList(List<XiaohaoBean.ListBean.XiaoHaoListBean> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 
@@ -50,8 +50,8 @@ public class XiaohaoAdapter extends BaseAdapter {
     /**
      * Requires a non-null list, since it appends into the current one.
      */
-    public void addList(List<XiaohaoBean.ListBean.XiaoHaoListBean> addressList) {
-        this.list.addAll(addressList);
+    public void addList(List<XiaohaoBean.ListBean.XiaoHaoListBean> list) {
+        this.list.addAll(list);
         notifyDataSetChanged();
     }
 

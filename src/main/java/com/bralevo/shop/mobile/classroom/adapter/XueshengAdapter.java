@@ -55,8 +55,8 @@ public class XueshengAdapter extends BaseAdapter {
         this.list = list;
     }
 
-    public void setList(List<KeCiDetailBean.JiaZhangListBean> addressList) {
-        this.list = addressList;
+    public void setList(List<KeCiDetailBean.JiaZhangListBean> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 
@@ -67,8 +67,8 @@ public class XueshengAdapter extends BaseAdapter {
     /**
      * Requires a non-null list, since it appends into the current one.
      */
-    public void addList(List<KeCiDetailBean.JiaZhangListBean> addressList) {
-        this.list.addAll(addressList);
+    public void addList(List<KeCiDetailBean.JiaZhangListBean> list) {
+        this.list.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -107,10 +107,10 @@ public class FragmentCommenQuanbu1 extends LazyFragment {
                     // These hold the total, good, neutral and bad counts, in the order setTextNum
                     // takes them.
                     int all = mBean.getZongPingJiaShu();
-                    int classroom = mBean.getHaoPingShu();
-                    int teacher = mBean.getZhongPingShu();
-                    int course = mBean.getChaPingShu();
-                    FragmentCommenLaoshi.setTextNum(all, classroom, teacher, course);
+                    int hao = mBean.getHaoPingShu();
+                    int zhong = mBean.getZhongPingShu();
+                    int cha = mBean.getChaPingShu();
+                    FragmentCommenLaoshi.setTextNum(all, hao, zhong, cha);
                     // Both static setters write into views of the other fragments, which must have
                     // built their views by now.
                     FragmentCommenFuwu.setPingfen(mBean.getPingJiaFenShu(), mBean.getPingJiaRenShu(), mBean.getFuWuTaiDuPingJia(), mBean.getMiaoShuXiangFuPingJia(), mBean.getXiangYingSuDuPingJia());

@@ -119,13 +119,10 @@ public class FragmentCommenQuanbu2 extends LazyFragment {
                             if (code == 1) {
                                 KeTangJingXuanPingJiaListBean mBean = GsonUtils.json2Bean(obj.toString(), KeTangJingXuanPingJiaListBean.class);
                                 int all = mBean.getZongPingJiaShu();
-                                int classroom = mBean.getHaoPingShu();
-                                int teacher = mBean.getZhongPingShu();
-                                int course = mBean.getChaPingShu();
-                                // The counts go in the order total, getHaoPingShu,
-                                // getZhongPingShu, getChaPingShu. The local names do not match
-                                // these getters.
-                                FragmentCommenLaoshi.setTextNum(all, classroom, teacher, course);
+                                int hao = mBean.getHaoPingShu();
+                                int zhong = mBean.getZhongPingShu();
+                                int cha = mBean.getChaPingShu();
+                                FragmentCommenLaoshi.setTextNum(all, hao, zhong, cha);
                                 FragmentCommenFuwu.setPingfen(mBean.getPingJiaFenShu(), mBean.getPingJiaRenShu(), mBean.getFuWuTaiDuPingJia(), mBean.getMiaoShuXiangFuPingJia(), mBean.getXiangYingSuDuPingJia());
 
                                 List<KeTangJingXuanPingJiaListBean.PingLunListEntity> commentList = mBean.getPingLunList();

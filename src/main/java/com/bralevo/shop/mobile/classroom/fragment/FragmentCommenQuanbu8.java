@@ -109,10 +109,10 @@ public class FragmentCommenQuanbu8 extends LazyFragment{
 
                     //设置全部中评好和差评的数量
                     int all = mBean.getZongPingJiaShu();
-                    int classroom = mBean.getHaoPingShu();
-                    int teacher = mBean.getZhongPingShu();
-                    int course = mBean.getChaPingShu();
-                    FragmentCommenketang.setTextNum(all,classroom,teacher,course);
+                    int hao = mBean.getHaoPingShu();
+                    int zhong = mBean.getZhongPingShu();
+                    int cha = mBean.getChaPingShu();
+                    FragmentCommenketang.setTextNum(all,hao,zhong,cha);
 
                     FragmentCommenFuwu.setPingfen(mBean.getPingJiaFenShu(),mBean.getPingJiaRenShu(),
                             mBean.getFuWuTaiDuPingJia(),mBean.getMiaoShuXiangFuPingJia()

@@ -114,7 +114,6 @@ public class MonthFragment extends MainFragment {
         monthRiliView = (MonthRiLiView) layout.findViewById(R.id.month_rili_view);
 
 
-        Calendar calendar = this.calendar;
         year = Calendar.getInstance().get(Calendar.YEAR);
         // year and month both come from the live clock. Later checks
         // compare them with theYear and theMonth.

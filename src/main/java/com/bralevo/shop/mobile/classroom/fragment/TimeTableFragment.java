@@ -136,22 +136,22 @@ public class TimeTableFragment extends MainFragment implements View.OnClickListe
 
                 // Expects the dd-MM-yyyy order year-month-day split by "-"; a non-numeric part
                 // makes parseInt throw.
-                String[] split1 = riQiStr.split("-");
+                String[] riQiParts = riQiStr.split("-");
                 // Compares the tapped day with the month on display; a day from the neighbouring
                 // month turns exactly one page and keeps the date in selectedDate.
-                if (calendarCopy2.get(Calendar.YEAR) == Integer.parseInt(split1[0])) {
-                    if (calendarCopy2.get(Calendar.MONTH) + 1 == Integer.parseInt(split1[1])) {
+                if (calendarCopy2.get(Calendar.YEAR) == Integer.parseInt(riQiParts[0])) {
+                    if (calendarCopy2.get(Calendar.MONTH) + 1 == Integer.parseInt(riQiParts[1])) {
                         // Same month, so no pending selection is kept for the next page.
                         selectedDate = null;
-                    } else if (calendarCopy2.get(Calendar.MONTH) + 1 < Integer.parseInt(split1[1])) {
+                    } else if (calendarCopy2.get(Calendar.MONTH) + 1 < Integer.parseInt(riQiParts[1])) {
                         selectedDate = riQiStr;
                         mViewpager.setCurrentItem(pageSelected + 1);
-                    } else if (calendarCopy2.get(Calendar.MONTH) + 1 > Integer.parseInt(split1[1])) {
+                    } else if (calendarCopy2.get(Calendar.MONTH) + 1 > Integer.parseInt(riQiParts[1])) {
                         selectedDate = riQiStr;
                         mViewpager.setCurrentItem(pageSelected - 1);
                     }
 
-                } else if (calendarCopy2.get(Calendar.YEAR) > Integer.parseInt(split1[0])) {
+                } else if (calendarCopy2.get(Calendar.YEAR) > Integer.parseInt(riQiParts[0])) {
                     selectedDate = riQiStr;
                     mViewpager.setCurrentItem(pageSelected - 1);
                 } else {
@@ -246,31 +246,31 @@ public class TimeTableFragment extends MainFragment implements View.OnClickListe
                 calendarCopy3.add(Calendar.MONTH, position - totalPosition / 2 + 1);//默认时间加上偏移量
                 // Row difference between the target month and the month last selected; handNum
                 // only changes in onPageSelected, so it stays fixed during a drag.
-                int i = StringLinUtils.hangNum(calendarCopy3) - handNum;
-                if (i == 0) {
+                int rowDiff = StringLinUtils.hangNum(calendarCopy3) - handNum;
+                if (rowDiff == 0) {
                     juli = 0;
-                } else if (i > 0) {
-                    // Reduces to geziHeight * i * positionOffset for either sign of i; e.g. i = 1,
-                    // cell 90, offset 0.5 gives 45 extra pixels, and a negative i shrinks the
-                    // pager.
-                    juli = geziHeight * i - geziHeight * i * (1 - positionOffset);
+                } else if (rowDiff > 0) {
+                    // Reduces to geziHeight * rowDiff * positionOffset for either sign of rowDiff;
+                    // e.g. rowDiff = 1, cell 90, offset 0.5 gives 45 extra pixels, and a negative
+                    // rowDiff shrinks the pager.
+                    juli = geziHeight * rowDiff - geziHeight * rowDiff * (1 - positionOffset);
                 } else {
-                    juli = geziHeight * i - geziHeight * i * (1 - positionOffset);
+                    juli = geziHeight * rowDiff - geziHeight * rowDiff * (1 - positionOffset);
                 }
                 // The cast truncates the fractional pixels.
                 mViewpager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (topHeight + geziHeight * handNum + 25 + juli)));
             } else if (mViewpager.isLeft()) {
                 calendarCopy3.setTime(calendar.getTime());
                 calendarCopy3.add(Calendar.MONTH, position - totalPosition / 2);
-                int i = StringLinUtils.hangNum(calendarCopy3) - handNum;
-                if (i == 0) {
+                int rowDiff = StringLinUtils.hangNum(calendarCopy3) - handNum;
+                if (rowDiff == 0) {
                     juli = 0;
-                } else if (i > 0) {
-                    // Here the difference fades as the offset grows, equal to geziHeight * i * (1
-                    // - positionOffset).
-                    juli = geziHeight * i - geziHeight * i * positionOffset;
+                } else if (rowDiff > 0) {
+                    // Here the difference fades as the offset grows, equal to
+                    // geziHeight * rowDiff * (1 - positionOffset).
+                    juli = geziHeight * rowDiff - geziHeight * rowDiff * positionOffset;
                 } else {
-                    juli = geziHeight * i - geziHeight * i * positionOffset;
+                    juli = geziHeight * rowDiff - geziHeight * rowDiff * positionOffset;
                 }
                 mViewpager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (topHeight + geziHeight * handNum + 25 + juli)));
             }

@@ -318,10 +318,11 @@ public class DialogHelper2 implements View.OnClickListener {
 	 */
 	Button button1 = null;
 	/**
-	 * getState must not be null. A value of 1 shows button0 and hides button1 and button3, but
-	 * only on the first build. On later calls, only the "查看" relabel of button1 is applied.
+	 * stateText must not be null. A ziJiZiYuanBiaoZi of 1 shows button0 and hides button1 and
+	 * button3, but only on the first build. On later calls, only the "查看" relabel of button1 is
+	 * applied.
 	 */
-	public void showHuoquFenxiang(Integer ziJiZiYuanBiaoZi, String getState) {
+	public void showHuoquFenxiang(Integer ziJiZiYuanBiaoZi, String stateText) {
 		if (mDialog == null && mView == null) {
 			mView = LayoutInflater.from(mContext).inflate(
 					R.layout.dialog_huoqufenxiang, null);
@@ -331,7 +332,7 @@ public class DialogHelper2 implements View.OnClickListener {
 			Button button3 = (Button) mView.findViewById(R.id.button3);
 			Button button4 = (Button) mView.findViewById(R.id.button4);
 
-			if (getState.equals("查看")) {
+			if (stateText.equals("查看")) {
 				button1.setText("查看");
 			}
 			if (ziJiZiYuanBiaoZi != null && ziJiZiYuanBiaoZi == 1) {
@@ -360,7 +361,7 @@ public class DialogHelper2 implements View.OnClickListener {
 			button3.setOnClickListener(this);
 			button4.setOnClickListener(this);
 		} else {
-			if (getState.equals("查看")) {
+			if (stateText.equals("查看")) {
 				if (button1 != null) {
 					button1.setText("查看");
 				}

@@ -192,13 +192,13 @@ public class AlbumActivity extends UIFragmentActivity implements View.OnClickLis
 	// 取消选择
 	private boolean removeOneData(ImageItem imageItem) {
 		// True only if the item was in the selection and has been removed.
-		boolean z = false;
+		boolean removed = false;
 		if (Bimp.tempSelectBitmap.contains(imageItem)) {
 			Bimp.tempSelectBitmap.remove(imageItem);
 			ok_num_txt.setText(Bimp.tempSelectBitmap.size() + "");
-			z = true;
+			removed = true;
 		}
-		return z;
+		return removed;
 	}
 
 	// 按返回键时关闭界面，来自课堂实景时先清空已选图片

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * CheckCode verifies that code, then ChangePhone updates the number and opens the login screen.
  */
 public class SetUpdatePhoneActivity extends UIFragmentActivity implements View.OnClickListener{
-	private EditText pwd,et_newPhone,et_newpwd2;
+	private EditText et_pwd,et_newPhone,et_code;
 	private LinearLayout changePhoneNumber_submit;
 	private TextView title_text,register_text_code;
 	private Button left_button ;
@@ -64,9 +64,9 @@ public class SetUpdatePhoneActivity extends UIFragmentActivity implements View.O
 		title_text.setText("修改绑定手机");
 		
 		changePhoneNumber_submit = (LinearLayout) findViewById(R.id.update_pwd_submit);
-		pwd = (EditText) findViewById(R.id.et_pwd);
+		et_pwd = (EditText) findViewById(R.id.et_pwd);
 		et_newPhone = (EditText) findViewById(R.id.et_newpwd);
-		et_newpwd2 = (EditText) findViewById(R.id.et_newpwd2);
+		et_code = (EditText) findViewById(R.id.et_newpwd2);
 		register_text_code = (TextView) findViewById(R.id.register_text_code);
 		register_text_code.setOnClickListener(this);
 		left_button.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class SetUpdatePhoneActivity extends UIFragmentActivity implements View.O
 				Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			this.pwd1 = this.pwd.getText().toString().trim();
+			this.pwd1 = this.et_pwd.getText().toString().trim();
 			this.newPhone = this.et_newPhone.getText().toString().trim();
 			boolean isPhone = StringUtils.isPhone(newPhone);
 			if (StringUtils.isEmpty(pwd1)) {
@@ -132,7 +132,7 @@ public class SetUpdatePhoneActivity extends UIFragmentActivity implements View.O
 				Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			code = et_newpwd2.getText().toString().trim();
+			code = et_code.getText().toString().trim();
 			if (StringUtils.isEmpty(code)) {
 				Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
 			} else {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -60,7 +59,7 @@ public class SettingActivity extends UIFragmentActivity implements View.OnClickL
 
 		TextView title_textView = (TextView) findViewById(R.id.title_textView);
 		title_textView.setText("设置");
-		((Button) findViewById(R.id.left_button)).setOnClickListener(this);
+		findViewById(R.id.left_button).setOnClickListener(this);
 		local_cache_tv = (TextView) findViewById(R.id.local_cache_tv);
 		// If reading the cache size fails, the label keeps its layout text.
 		try {

@@ -218,7 +218,7 @@ public class PkOrderDetailsActivity extends UIFragmentActivity {
                 // The SMS composer opens only for numbers PhoneNumberUtils accepts as global phone
                 // numbers; otherwise the tap does nothing.
                 if (PhoneNumberUtils.isGlobalPhoneNumber(mListBean.getDianHua())) {
-                    Intent sendIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + mListBean.getDianHua()));
+                    Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mListBean.getDianHua()));
                     sendIntent.putExtra("sms_body", "");
                     startActivity(sendIntent);
                 }

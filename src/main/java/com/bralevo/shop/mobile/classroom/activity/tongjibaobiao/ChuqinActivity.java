@@ -281,7 +281,7 @@ public class ChuqinActivity extends UIFragmentActivity implements View.OnClickLi
         // progress dialog.
         OkhttpRequestManager.getInstance(this)
                 .requestAsyn(HttpUtil.attendance + mSp.getString("oid", "") + "/date/"+date+"/1/10",
-                        0, params, new ReqCallBack<String>() {
+                        OkhttpRequestManager.TYPE_GET, params, new ReqCallBack<String>() {
                             @Override
                             public void onReqSuccess(String result) {
                                 DialogUtil.dismissDialog();

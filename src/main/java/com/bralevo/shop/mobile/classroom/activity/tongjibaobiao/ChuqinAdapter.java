@@ -77,7 +77,7 @@ public class ChuqinAdapter extends BaseAdapter {
         //创建viewHolder
         ViewHolder holder = null;
         // Only called for positions below getCount, so the list is non-null here.
-        Chuqin.DataBean.ClassAttendenListBean hashMap = list.get(position);
+        Chuqin.DataBean.ClassAttendenListBean bean = list.get(position);
         if (convertView == null) {
 
             holder = new ViewHolder();
@@ -92,11 +92,11 @@ public class ChuqinAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.banji_tv.setText(hashMap.getClassName());
+        holder.banji_tv.setText(bean.getClassName());
         // Appending "" passes text to setText. A bare int would select the resource-ID overload.
-        holder.yingdao_number.setText(hashMap.getAllStudentNumber() + "");
-        holder.shidao_number.setText(hashMap.getAttendenceStudentNumber() + "");
-        holder.baifenbi_tv.setText(hashMap.getClassAttendenceRate());
+        holder.yingdao_number.setText(bean.getAllStudentNumber() + "");
+        holder.shidao_number.setText(bean.getAttendenceStudentNumber() + "");
+        holder.baifenbi_tv.setText(bean.getClassAttendenceRate());
 
         return convertView;
     }

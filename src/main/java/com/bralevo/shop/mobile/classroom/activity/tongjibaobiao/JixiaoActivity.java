@@ -123,9 +123,7 @@ public class JixiaoActivity extends UIFragmentActivity {
 		// "yyyy年MM月" pads the month to two digits and uses the device's default time zone, so the
 		// label always reads as a four-digit year, 年, a two-digit month and 月.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");// 设置日期格式
-		String date = sdf.format(new Date());
-		
-		return date;
+		return sdf.format(new Date());
 
 	}
 
@@ -136,7 +134,7 @@ public class JixiaoActivity extends UIFragmentActivity {
 		// is the page size. oid is read from the "USER" preferences.
 		OkhttpRequestManager.getInstance(this).requestAsyn(
 				HttpUtil.performance + mSp.getString("oid", "") + "/date/" + month + "/" + pageNo + "/" + 10,
-				0, params, new ReqCallBack<String>() {
+				OkhttpRequestManager.TYPE_GET, params, new ReqCallBack<String>() {
 
 					@Override
 					public void onReqSuccess(String result) {

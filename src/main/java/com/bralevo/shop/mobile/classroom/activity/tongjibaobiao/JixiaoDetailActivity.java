@@ -117,7 +117,7 @@ public class JixiaoDetailActivity extends UIFragmentActivity {
 		OkhttpRequestManager.getInstance(this).requestAsyn(
 				HttpUtil.teacher_performance + mSp.getString("oid", "")+ "/user/" + username + "/date/"
 						+ month,
-				0, params, new ReqCallBack<String>() {
+				OkhttpRequestManager.TYPE_GET, params, new ReqCallBack<String>() {
 
 					@Override
 					public void onReqSuccess(String result) {

@@ -102,9 +102,7 @@ public class NeirongActivity extends UIFragmentActivity {
 
 	private String getMonth() {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");// 设置日期格式
-		String date = sdf.format(new Date());
-
-		return date;
+		return sdf.format(new Date());
 
 	}
 
@@ -114,7 +112,7 @@ public class NeirongActivity extends UIFragmentActivity {
 		// The path is statistics + oid + /date/ + month, with no page segment.
 		OkhttpRequestManager.getInstance(this).requestAsyn(
 				HttpUtil.statistics + mSp.getString("oid", "") + "/date/" + month,
-				0, params, new ReqCallBack<String>() {
+				OkhttpRequestManager.TYPE_GET, params, new ReqCallBack<String>() {
 
 					@Override
 					public void onReqSuccess(String result) {

@@ -79,7 +79,7 @@ public class HistoryRecordActivity extends UIFragmentActivity implements View.On
     private void getData(String id){/*获取历史跟进数据*/
         DialogUtil.showProgressDialog(HistoryRecordActivity.this);
         HashMap<String,Object> params = new HashMap<String,Object>();
-        OkhttpRequestManager.getInstance(HistoryRecordActivity.this).requestAsyn(HttpUtil.records+id,0,params,new ReqCallBack<String>(){
+        OkhttpRequestManager.getInstance(HistoryRecordActivity.this).requestAsyn(HttpUtil.records+id,OkhttpRequestManager.TYPE_GET,params,new ReqCallBack<String>(){
             @Override
             public void onReqSuccess(String result) {
                 // The dialog is dismissed before parsing, so the spinner is cleared even if the

@@ -220,7 +220,7 @@ public class YbmManagementActivity extends UIFragmentActivity implements View.On
         });
     }
 
-    private YbmName name;
+    private YbmName courseListResult;
     private List<YbmName.DataBean.ListBean> mList_kecheng;
 
     /**
@@ -236,9 +236,9 @@ public class YbmManagementActivity extends UIFragmentActivity implements View.On
             @Override
             public void onOk(JSONObject obj) {
                 DialogUtil.dismissDialog();
-                name = new Gson().fromJson(obj.toString(), YbmName.class);
-                if (name.getCode() == 0) {
-                    mList_kecheng.addAll(name.getData().getList());
+                courseListResult = new Gson().fromJson(obj.toString(), YbmName.class);
+                if (courseListResult.getCode() == 0) {
+                    mList_kecheng.addAll(courseListResult.getData().getList());
                 }
             }
 

@@ -73,7 +73,7 @@ public class CourseFragment extends MainFragment implements View.OnClickListener
     private String Keyword;
     private List<Course.DataBean> list;
     private List<MskxkEntity.DataBean> mList_kecheng;
-    private MskxkEntity name;
+    private MskxkEntity subjectResult;
 
     @Override
     protected int layoutResId() {
@@ -313,9 +313,9 @@ public class CourseFragment extends MainFragment implements View.OnClickListener
             @Override
             public void onOk(JSONObject obj) {
                 DialogUtil.dismissDialog();
-                name = new Gson().fromJson(obj.toString(), MskxkEntity.class);
-                if (name.getCode() == 0) {
-                    mList_kecheng.addAll(name.getData());
+                subjectResult = new Gson().fromJson(obj.toString(), MskxkEntity.class);
+                if (subjectResult.getCode() == 0) {
+                    mList_kecheng.addAll(subjectResult.getData());
                 }
             }
 

@@ -515,8 +515,7 @@ public class ShichangFragment extends MainFragment implements View.OnClickListen
 		@Override
 		public Object instantiateItem(ViewGroup container, final int position) {
 			final ImageView imageView = new ImageView(getActivity());
-			ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
-			imageView.setScaleType(scaleType);
+			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			int realPosition = toRealPosition(position);
 			// With no banner data the page is still added, just without an image.
 			if (mList != null && !mList.isEmpty()) {

@@ -44,8 +44,7 @@ public class CommentDialog extends Dialog {
 		wl.x = 0;
 		// y is set to the full display height, which pushes the window toward the bottom of the
 		// screen.
-		int y=((Activity)ctx).getWindowManager().getDefaultDisplay().getHeight();  
-		wl.y = y;
+		wl.y = ((Activity)ctx).getWindowManager().getDefaultDisplay().getHeight();
 		wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		// 设置窗口高度为包裹内容
 		wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;

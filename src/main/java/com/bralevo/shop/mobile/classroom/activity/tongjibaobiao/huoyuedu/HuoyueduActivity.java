@@ -116,7 +116,7 @@ public class HuoyueduActivity extends UIFragmentActivity implements View.OnClick
     {
         DialogUtil.showProgressDialog(this);
         HashMap<String, Object> map = new HashMap<String, Object>();
-        OkhttpRequestManager.getInstance(this).requestAsyn(HttpUtil.liveness+mSp.getString("oid", "") , 0, map , new ReqCallBack<String>()
+        OkhttpRequestManager.getInstance(this).requestAsyn(HttpUtil.liveness+mSp.getString("oid", "") , OkhttpRequestManager.TYPE_GET, map , new ReqCallBack<String>()
        {
 
            @Override
