@@ -60,8 +60,8 @@ public class MeTiXianActivity extends UIFragmentActivity implements View.OnClick
 	private AlertDialog pswErrorAlertDialog;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_metixian);
 		initView();
 		getNetData();
@@ -425,10 +425,10 @@ public class MeTiXianActivity extends UIFragmentActivity implements View.OnClick
 		app.doPost(HttpUtil.URL_TIXIAN, params, new MyApplication.httpCallBack() {
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				LogUtils.i("提现返回:" + arg0.result);
+			public void onSuccess(ResponseInfo<String> response) {
+				LogUtils.i("提现返回:" + response.result);
 				try {
-					JSONObject object = new JSONObject(arg0.result);
+					JSONObject object = new JSONObject(response.result);
 					final String message = object.optString("message");
 					final String code = object.optString("code");
 
@@ -456,7 +456,7 @@ public class MeTiXianActivity extends UIFragmentActivity implements View.OnClick
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				dismissDialog_tixian();
 			}
 		});

@@ -187,7 +187,7 @@ public class SetPayPswActivity extends UIFragmentActivity implements View.OnClic
 					// A failed request leaves the step and input unchanged, so pressing submit at
 					// step 2 sends the same passwords again.
 					@Override
-					public void onFail(String json, Throwable arg1) {
+					public void onFail(String json, Throwable error) {
 
 					}
 				});
@@ -239,7 +239,7 @@ public class SetPayPswActivity extends UIFragmentActivity implements View.OnClic
 
 					
 					@Override
-					public void onFail(String json, Throwable arg1) {
+					public void onFail(String json, Throwable error) {
 
 					}
 				});
@@ -290,7 +290,7 @@ public class SetPayPswActivity extends UIFragmentActivity implements View.OnClic
 
 					
 					@Override
-					public void onFail(String json, Throwable arg1) {
+					public void onFail(String json, Throwable error) {
 
 					}
 				});
@@ -339,7 +339,7 @@ public class SetPayPswActivity extends UIFragmentActivity implements View.OnClic
 
 					
 					@Override
-					public void onFail(String json, Throwable arg1) {
+					public void onFail(String json, Throwable error) {
 
 					}
 				});

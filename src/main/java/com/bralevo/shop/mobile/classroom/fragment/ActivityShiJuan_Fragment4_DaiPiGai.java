@@ -1002,12 +1002,12 @@ public class ActivityShiJuan_Fragment4_DaiPiGai extends Fragment implements View
 			}
 
 			@Override
-			public void onProgress(int arg0, String arg1) {
+			public void onProgress(int progress, String status) {
 
 			}
 
 			@Override
-			public void onError(int arg0, String arg1) {
+			public void onError(int code, String message) {
 
 			}
 		});

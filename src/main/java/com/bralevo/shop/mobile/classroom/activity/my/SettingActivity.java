@@ -251,12 +251,12 @@ public class SettingActivity extends UIFragmentActivity implements View.OnClickL
 							}
 							
 							@Override
-							public void onProgress(int arg0, String arg1) {
+							public void onProgress(int progress, String status) {
 								
 							}
 							
 							@Override
-							public void onError(int arg0, String arg1) {
+							public void onError(int code, String message) {
 								
 								SysooLin.i("退出环信失败");
 								

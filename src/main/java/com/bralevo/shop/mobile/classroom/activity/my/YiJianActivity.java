@@ -79,7 +79,7 @@ public class YiJianActivity extends UIFragmentActivity {
         Button left_button = (Button) findViewById(R.id.left_button);
         left_button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });

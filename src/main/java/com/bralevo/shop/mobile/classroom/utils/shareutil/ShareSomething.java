@@ -77,7 +77,7 @@ public class ShareSomething implements PlatformActionListener {
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int i, HashMap<String, Object> res) {
         // Only the two WeChat platforms produce a success toast; other platforms complete without
         // one.
         if (platform.getName().equals(Wechat.NAME)) {
