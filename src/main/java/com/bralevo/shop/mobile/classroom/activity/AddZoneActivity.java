@@ -243,7 +243,7 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 				// The position equal to the list size is the trailing "add" cell from GridAdapter.
 				// Any other position opens the preview for that index.
 				if (position == Bimp.tempSelectBitmap.size()) {
-					ChoosePhotoDialog.OnChoosePhotoClickListener choosePhotoListener = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
+					ChoosePhotoDialog.OnChoosePhotoClickListener listener = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
 						@Override
 						public void getText(int type) {
 
@@ -256,12 +256,12 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 						}
 					};
 					//changehead是自己建的一个dialog
-					ChoosePhotoDialog changeHead = new ChoosePhotoDialog(AddZoneActivity.this, choosePhotoListener, R.style.auth_dialog);
+					ChoosePhotoDialog photoDialog = new ChoosePhotoDialog(AddZoneActivity.this, listener, R.style.auth_dialog);
 
-					Window dialogWindow = changeHead.getWindow();
-					dialogWindow.setGravity(Gravity.CENTER);
-					dialogWindow.setWindowAnimations(R.style.mystyle);
-					changeHead.show();
+					Window window = photoDialog.getWindow();
+					window.setGravity(Gravity.CENTER);
+					window.setWindowAnimations(R.style.mystyle);
+					photoDialog.show();
 
 				} else {
 					Intent intent = new Intent(AddZoneActivity.this, GalleryActivity.class);
@@ -374,7 +374,7 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 				break;
 
 			case R.id.add_tupian_iv://添加图片到动态消息
-				ChoosePhotoDialog.OnChoosePhotoClickListener choosePhotoListener = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
+				ChoosePhotoDialog.OnChoosePhotoClickListener listener = new ChoosePhotoDialog.OnChoosePhotoClickListener() {
 					@Override
 					public void getText(int type) {
 
@@ -387,12 +387,12 @@ public class AddZoneActivity extends UIFragmentActivity implements View.OnClickL
 					}
 				};
 				//changehead是自己建的一个dialog
-				ChoosePhotoDialog changeHead = new ChoosePhotoDialog(this, choosePhotoListener, R.style.auth_dialog);
+				ChoosePhotoDialog photoDialog = new ChoosePhotoDialog(this, listener, R.style.auth_dialog);
 
-				Window dialogWindow = changeHead.getWindow();
-				dialogWindow.setGravity(Gravity.CENTER);
-				dialogWindow.setWindowAnimations(R.style.mystyle);
-				changeHead.show();
+				Window window = photoDialog.getWindow();
+				window.setGravity(Gravity.CENTER);
+				window.setWindowAnimations(R.style.mystyle);
+				photoDialog.show();
 
 				break;
 
