@@ -186,9 +186,9 @@ public class Activity_ShowAdvertis extends UIFragmentActivity {
 									if (!TextUtils.isEmpty(mListinfo.getUrl())) {
 										ArrayList<String> imgsUrl = new ArrayList<>();
 										imgsUrl.add(mListinfo.getUrl());
-										Intent intent = new Intent();
-										intent.putStringArrayListExtra("ImageUrl", imgsUrl);
-										intent.putExtra("CurrentPosition", 0);
+										Intent intent = new Intent(Activity_ShowAdvertis.this, ImagePagerActivity.class);
+										intent.putStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS, imgsUrl);
+										intent.putExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, 0);
 										intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 										startActivity(intent);
 									}

@@ -35,6 +35,7 @@ import com.bralevo.shop.mobile.classroom.activity.AsyModel;
 import com.bralevo.shop.mobile.classroom.activity.BaiDuDocShowActivity;
 import com.bralevo.shop.mobile.classroom.activity.ExtractFile;
 import com.bralevo.shop.mobile.classroom.activity.GrapeGridview;
+import com.bralevo.shop.mobile.classroom.activity.ImagePagerActivity;
 import com.bralevo.shop.mobile.classroom.adapter.MyGradViewAdapter;
 import com.bralevo.shop.mobile.classroom.communication_module.bean.DialogHelper;
 import com.bralevo.shop.mobile.classroom.domain.HaoYouYiDuJiLuList;
@@ -188,9 +189,9 @@ public class ActivityJiaoAn_Fragment1_New extends Fragment implements UpdateResL
                 if (!TextUtils.isEmpty(listinfo.getUrl())){
                     ArrayList<String> imgsUrl = new ArrayList<String>();
                     imgsUrl.add(listinfo.getUrl());
-                    Intent intent = new Intent();
-                    intent.putStringArrayListExtra("ImageUrl",imgsUrl);
-                    intent.putExtra("CurrentPosition",0);
+                    Intent intent = new Intent(getActivity_(), ImagePagerActivity.class);
+                    intent.putStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS,imgsUrl);
+                    intent.putExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX,0);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     getActivity_().startActivity(intent);
                 }

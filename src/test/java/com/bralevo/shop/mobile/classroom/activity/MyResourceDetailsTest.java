@@ -104,6 +104,16 @@ public class MyResourceDetailsTest {
 		assertTrue(openAttachment("wdzy-xa-1", "7", "一元一次方程导学案").contains("<h1>一元一次方程导学案</h1>"));
 	}
 
+	@Test
+	public void aLessonPlanThatIsAPictureOpensInThePictureViewer() throws Exception {
+		MyResourceDetails_New screen = open("wdzy-ja-3", "《济南的冬天》板书设计", "1").get();
+		Screens.tap(screen.findViewById(R.id.iv_jiaoan));
+		Intent picture = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ImagePagerActivity.class.getName(), picture.getComponent().getClassName());
+		assertEquals("http://images.platform.example/resources/jinan-banshu.png",
+				picture.getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS).get(0));
+	}
+
 	/** Taps the attachment and returns the text of the page it opens (the archive's index.html, unpacked). */
 	private static String openAttachment(String id, String type, String title) throws Exception {
 		final MyResourceDetails_New screen = open(id, title, type).get();

@@ -82,6 +82,13 @@ public class ShowAdvertisTest {
 		assertEquals("doc-jinan-dongtian", info.getBaiDuYunDocId());
 		assertEquals(5, info.getBaiDuYunDocPageCount());
 
+		// a lesson plan that is a picture opens in the picture viewer
+		link(screen, "wdzy-ja-3", "1");
+		waitFor("the picture", () -> shadowOf(screen).peekNextStartedActivity() != null);
+		ImagePagerActivity picture = Robolectric.buildActivity(ImagePagerActivity.class,
+				shadowOf(screen).getNextStartedActivity()).setup().get();
+		assertEquals("1/1", ((TextView) picture.findViewById(R.id.image_indicator)).getText().toString());
+
 		// a video opens in the player
 		link(screen, "wdzy-sp-1", "2");
 		Intent video = shadowOf(screen).getNextStartedActivity();
