@@ -28,20 +28,28 @@ import java.util.List;
  * 有直播权限（zhiBoQuanXian 为 1）的老师另有视频辅导。
  */
 public class KeChengZiLiaoFragment extends Fragment {
-    private final int bangDingJiaoXueDian;
-    private final int zhiBoQuanXian;
+    private int bangDingJiaoXueDian;
+    private int zhiBoQuanXian;
     private LinearLayout kecheng_container;
     private LinearLayout no_kecheng_ll;
     private TextView tedian_tv;
     private TextView dizhi_tv;
 
+    public KeChengZiLiaoFragment() {
+    }
+
+    /** 两个标志放进 arguments，界面重建时随 fragment 一起恢复 */
     public KeChengZiLiaoFragment(int bangDingJiaoXueDian, int zhiBoQuanXian) {
-        this.bangDingJiaoXueDian = bangDingJiaoXueDian;
-        this.zhiBoQuanXian = zhiBoQuanXian;
+        Bundle args = new Bundle();
+        args.putInt("bangDingJiaoXueDian", bangDingJiaoXueDian);
+        args.putInt("zhiBoQuanXian", zhiBoQuanXian);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        bangDingJiaoXueDian = getArguments().getInt("bangDingJiaoXueDian");
+        zhiBoQuanXian = getArguments().getInt("zhiBoQuanXian");
         View view = inflater.inflate(R.layout.teacher_kecheng2, container, false);
         kecheng_container = (LinearLayout) view.findViewById(R.id.kecheng_container);
         no_kecheng_ll = (LinearLayout) view.findViewById(R.id.no_kecheng_ll);

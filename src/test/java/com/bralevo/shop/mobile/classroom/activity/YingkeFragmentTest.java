@@ -110,6 +110,15 @@ public class YingkeFragmentTest {
 		assertEquals("老师上门", ((TextView) courses.getChildAt(0)).getText().toString());
 		assertEquals("视频辅导", ((TextView) courses.getChildAt(2)).getText().toString());
 
+		// turning the device rebuilds the screen, and its courses tab keeps the teacher's modes
+		ActivityController<TeacherDetailActivity> turned = Robolectric.buildActivity(TeacherDetailActivity.class,
+				teacher.getIntent()).setup();
+		waitFor("the profile again", () -> "周明".equals(text(turned.get().getWindow().getDecorView(), R.id.ziliao_zhanghao)));
+		Screens.tap(turned.get().findViewById(R.id.ll_kecheng));
+		turned.recreate();
+		ViewGroup again = turned.get().findViewById(R.id.kecheng_container);
+		waitFor("the courses again", () -> again.getChildCount() == 4);
+
 		Screens.tap(teacher.findViewById(R.id.ll_anli));
 		waitFor("the cases", () -> teacher.findViewById(R.id.lvl_jingLi) != null
 				&& ((ListView) teacher.findViewById(R.id.lvl_jingLi)).getAdapter().getCount() == 1);
