@@ -264,6 +264,8 @@ public class SingleOrMultChoice extends BaseTopic {
             View view = View.inflate(getContext(), R.layout.item_single_mult_check, null);
             CheckBox ck = (CheckBox) view.findViewById(R.id.checkBox);
             ck.setText((char) (position + 65) + "");
+            // Restored before the change listener is attached, so restoring an entry does not call it.
+            ck.setChecked(subTopicList.getCheckList().get(position).isCheck());
 
             ck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -293,9 +295,6 @@ public class SingleOrMultChoice extends BaseTopic {
                 ck.setEnabled(false);
             }
 
-            // The change listener is attached above, so restoring a checked entry here calls it.
-            // It writes the same state back and notifies the listener.
-            ck.setChecked(subTopicList.getCheckList().get(position).isCheck());
             // The selected state displays the error flag set by setZhuangtai.
             ck.setSelected(subTopicList.getCheckList().get(position).isErrorCheck());
 

@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -108,6 +110,17 @@ public class ShijuanDatiActivityTest {
 		tap(shown(question(dati, ShijuanXuanzetiSingleFragment.class), "B"));
 		tap(shown(question(dati, ShijuanXuanzetiMulFragment.class), "A"));
 		tap(shown(question(dati, ShijuanXuanzetiMulFragment.class), "C"));
+		// drawing a ticked option again does not tick it again, which would refresh the options without end
+		GridView options = question(dati, ShijuanXuanzetiMulFragment.class).findViewById(R.id.gridview);
+		int[] refreshes = {0};
+		options.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				refreshes[0]++;
+			}
+		});
+		options.getAdapter().getView(0, null, options);
+		assertEquals(0, refreshes[0]);
 		tap(shown(question(dati, ShijuanPanDuanTiFragment.class), "正确"));
 		// the answer sheet (答题卡) shows the three answered and jumps to the fourth question
 		tap(dati.findViewById(R.id.tv_jindu));
