@@ -198,7 +198,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
     @Override
     public void baoCunShiTiZuoDa(Context context, String shiTiZuoDaJsonStr, List<UploadFileInfo> files) {
         try {
-                baoCunShiTiZuoDa(shiTiZuoDaJsonStr, files, new UploadFileJsonHttpResponseHandler(0, this));
+                baoCunShiTiZuoDa(context, shiTiZuoDaJsonStr, files, new UploadFileJsonHttpResponseHandler(0, this));
         } catch (Exception e) {
             e.printStackTrace();
             new UploadFileJsonHttpResponseHandler(0, this).onFail();
@@ -242,7 +242,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
 
     /**
      * 保存试题作答的方法*/
-    public void baoCunShiTiZuoDa(String shiJuanZuoDaJsonStr, List<UploadFileInfo> files, HttpUtil.HttpCallBack handler) throws FileNotFoundException {
+    public void baoCunShiTiZuoDa(Context context, String shiJuanZuoDaJsonStr, List<UploadFileInfo> files, HttpUtil.HttpCallBack handler) throws FileNotFoundException {
         RequestParams params = new RequestParams();
         params.put("shiJuanZuoDaJsonStr",shiJuanZuoDaJsonStr);
         if(files != null){
@@ -258,6 +258,7 @@ public class IShiJuanPresenterImpl implements IShiJuanPresenter{
         }else {
             url = HttpUtil.baoCunShiTiZuoDaMeiWenJian;
         }
+        HttpUtil.startHttp(context, url, params, handler);
     }
 
     @Override
