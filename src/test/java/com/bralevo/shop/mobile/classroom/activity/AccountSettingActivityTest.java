@@ -64,6 +64,11 @@ public class AccountSettingActivityTest {
 		ShadowToast.reset();
 		AccountSettingActivity account = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
 		ChangePhoneActivity phone = open(account, account.findViewById(R.id.ll_changePhone), ChangePhoneActivity.class);
+		// a number that another account has is refused, and the screen stays open to change it
+		type(phone, R.id.change_phone_edit, "13800000002");
+		tap(phone.findViewById(R.id.title_right_btn));
+		waitForToast("该手机号已注册");
+		assertFalse(phone.isFinishing());
 		type(phone, R.id.change_phone_edit, "13800000024");
 		tap(phone.findViewById(R.id.title_right_btn));
 		waitForToast("修改成功");

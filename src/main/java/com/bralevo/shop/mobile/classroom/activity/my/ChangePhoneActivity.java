@@ -66,13 +66,8 @@ public class ChangePhoneActivity extends UIFragmentActivity implements View.OnCl
 				if (!StringUtils.isPhone(phone)) {
 					showToast("请输入正确的手机号");
 				} else {
-					// The result is set and the screen closed right after the request is sent,
-					// without waiting for the reply. The caller gets the number whatever the
-					// server answers.
+					// The result is set and the screen closed once the server has saved the number.
 					submit(phone);
-					intent.putExtra("phone", phone);
-					setResult(RESULT_OK, intent);
-					AppManager.getAppManager().finishActivity();
 				}
 			}
 			break;
@@ -103,7 +98,7 @@ public class ChangePhoneActivity extends UIFragmentActivity implements View.OnCl
     /**
      * The field to update is named by "key" and its new content by "value".
      */
-    private void submit(String phone){
+    private void submit(final String phone){
         RequestParams params = new RequestParams();
         params.put("key", "phone");
         params.put("value", phone);
@@ -114,6 +109,10 @@ public class ChangePhoneActivity extends UIFragmentActivity implements View.OnCl
                 String msg = obj.optString("msg");
                 if (code.equals("0")) {
                     showToast(msg);
+                    Intent intent = getIntent();
+                    intent.putExtra("phone", phone);
+                    setResult(RESULT_OK, intent);
+                    AppManager.getAppManager().finishActivity();
                 } else if (code.equals("-999")) {
                     showToast(msg);
                     //重新登录
@@ -127,6 +126,7 @@ public class ChangePhoneActivity extends UIFragmentActivity implements View.OnCl
 
             @Override
             public void onFail() {
+                showToast("网络出错了,稍后再试");
             }
         });
     }
