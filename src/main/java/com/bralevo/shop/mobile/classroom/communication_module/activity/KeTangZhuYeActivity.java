@@ -134,9 +134,10 @@ public class KeTangZhuYeActivity extends UIFragmentActivity implements ReflashCa
         // to dismiss it as well.
         DialogUtil.showProgressDialog(this);
         RequestParams params = new RequestParams();
-        // Both ids are read from the "USER" preferences and are sent as "" when absent.
+        // The user id is read from the "USER" preferences and is sent as "" when absent; the
+        // classroom is the one this page was opened for.
         params.put("yongHuId", mSp.getString("YongHuId", ""));
-        params.put("keTangId", mSp.getString("keTangId", ""));
+        params.put("keTangId", keTangId);
         HttpUtil.startHttp(this, HttpUtil.URL_KETANGZHUYEV2, params, new HttpUtil.HttpCallBack() {
             @Override
             public void onOk(JSONObject result) {
@@ -201,15 +202,14 @@ public class KeTangZhuYeActivity extends UIFragmentActivity implements ReflashCa
 
 
     /**
-     * Opens the album with the keTangId stored in preferences, not the one from the intent, and
-     * with flag 1.
+     * Opens the album of this page's classroom with flag 1.
      */
     @OnClick({R.id.zhuye_xiangce})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.zhuye_xiangce:
                 Intent intent = new Intent(this, KeTangXiangCeActivity.class);
-                intent.putExtra("keTangId", mSp.getString("keTangId", ""));
+                intent.putExtra("keTangId", keTangId);
                 intent.putExtra("flag", 1);
                 startActivity(intent);
                 break;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Backend;
 
@@ -68,6 +70,9 @@ public class ClassroomHomepageTest {
 
 	@Test
 	public void classroomHomepageShowsFeaturesBadgesCommentsAndOpensTheAlbum() throws Exception {
+		// the page is of the classroom it is opened for, not of the user's own
+		RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
+				.putString("keTangId", "20002").commit();
 		final KeTangZhuYeActivity page = Robolectric.buildActivity(KeTangZhuYeActivity.class, new Intent()
 				.putExtra("keTangId", "20001").putExtra("name", NAME).putExtra("type", 1)).setup().get();
 		waitFor("the homepage", () -> NAME.equals(text(page, R.id.tv_ketang_quancheng)));
