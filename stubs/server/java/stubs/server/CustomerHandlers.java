@@ -237,7 +237,8 @@ final class CustomerHandlers {
             list.add(o);
             return gateway("1", "", "list", list);
         });
-        // 开课跟踪: POST (JSON) saves a record of an intention, GET .../records/{id} lists them, newest first
+        // 开课跟踪: POST (JSON) saves a record of an intention, GET .../records/{id} lists the records of an
+        // intention or of a registration (预报名), newest first
         route(RECORDS, r -> {
             JsonObject in = State.find("intentions", "yiXiangId", r.param("intentionId"));
             int state = num(r.param("state"), -1);
@@ -252,6 +253,7 @@ final class CustomerHandlers {
         });
         route(RECORDS + "/{id}", r -> {
             List<JsonObject> found = State.all("followUps", "intentionId", r.param("id"));
+            found.addAll(State.all("followUps", "registrationId", r.param("id")));
             // newest first (of one minute, the one saved last first)
             Collections.reverse(found);
             found.sort(Comparator.comparing((JsonObject f) -> str(f, "createTime")).reversed());

@@ -240,6 +240,11 @@ public class YbmDetailActivity extends UIFragmentActivity implements View.OnClic
                 dialog.setCancelable(false);
                 dialog.show();
                 break;
+            case R.id.history_tv:/*历史跟进记录*/
+                Intent intent_history = new Intent(this, HistoryRecordActivity.class);
+                intent_history.putExtra("id", id);
+                startActivity(intent_history);
+                break;
             case R.id.save_history_tv:
                 // The code is derived from the selected label's text, not its index. The text must
                 // match one of these five strings exactly. With no selection or no match, "0" is

@@ -109,6 +109,12 @@ public class YbmManagementActivityTest {
 		waitFor("the follow-up", () -> Screens.stored("followUps", "content", "约好周日试听作文课") != null);
 		assertEquals("96008", Screens.stored("followUps", "content", "约好周日试听作文课").get("registrationId").getAsString());
 		assertEquals(3, Screens.stored("registrations", "id", "96008").get("state").getAsInt());
+		// the history lists it
+		HistoryRecordActivity history = Screens.open(detail, detail.findViewById(R.id.history_tv), HistoryRecordActivity.class);
+		ListView records = history.findViewById(R.id.history_lv);
+		waitFor("the history", () -> records.getAdapter().getCount() == 1);
+		assertEquals("约好周日试听作文课", ((TextView) records.getAdapter().getView(0, null, records)
+				.findViewById(R.id.recode_tv)).getText().toString());
 	}
 
 	@Test
