@@ -43,8 +43,8 @@ public class ScaleLayout extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 重新计算控件的宽高
         int w = getDefaultSize(0, widthMeasureSpec);
-        // The result is height = width × widthToHeight, so 300 px wide at 0.5 gives 150 px high.
-        int h = (int) (w * widthToHeight);
+        // The result is height = width / widthToHeight, so 300 px wide at 2 gives 150 px high.
+        int h = (int) (w / widthToHeight);
         setMeasuredDimension(w, h);
         int childWidthSize = getMeasuredWidth();
         int childHeightSize = getMeasuredHeight();
