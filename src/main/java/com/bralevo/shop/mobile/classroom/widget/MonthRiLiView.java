@@ -436,6 +436,7 @@ public class MonthRiLiView extends View {
         this.calendar.set(Calendar.DAY_OF_MONTH, 1);
         lastMonthDay = StringLinUtils.up_date(this.calendar);
         this.calendar.add(Calendar.DAY_OF_MONTH, -lastMonthDay);
+        requestLayout();
         invalidate();
     }
 

@@ -62,6 +62,19 @@ public class TimeTableFragmentTest {
 		return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
 	}
 
+	/** The month grid of the timetable's page on show. */
+	private MonthRiLiView month() {
+		ViewPager pager = home.findViewById(R.id.mViewpager);
+		return home.getSupportFragmentManager().findFragmentByTag("page" + HomeActivity.FLAG_TIMETABLE)
+				.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewpager + ":" + pager.getCurrentItem())
+				.getView().findViewById(R.id.month_rili_view);
+	}
+
+	/** Height of the grid's weekday header. */
+	private static float top(View month) {
+		return 92f * month.getWidth() / 750 * 9 / 10;
+	}
+
 	private Intent tapRow(RecyclerView list, int row) {
 		list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_day_kebiao_layout_onclick).performClick();
 		return shadowOf(home).getNextStartedActivity();
@@ -130,19 +143,14 @@ public class TimeTableFragmentTest {
 		waitFor("today's lessons", () -> "小学三年级数学".equals(text(list, 0, R.id.mingcheng_tv)));
 		String riQi = new JsonParser().parse(Backend.record("lessons", "keCiId", "71007"))
 				.getAsJsonObject().get("riQi").getAsString();
-		ViewPager pager = home.findViewById(R.id.mViewpager);
-		MonthRiLiView month = home.getSupportFragmentManager().findFragmentByTag("page" + HomeActivity.FLAG_TIMETABLE)
-				.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewpager + ":" + pager.getCurrentItem())
-				.getView().findViewById(R.id.month_rili_view);
+		MonthRiLiView month = month();
 		// the day's cell in the Monday-first grid
 		Calendar first = Calendar.getInstance();
 		first.set(Calendar.DATE, 1);
 		int cell = Integer.parseInt(riQi.substring(8)) - 1 + StringLinUtils.up_date(first);
-		float w = month.getWidth();
-		float gezi = (w - 40) / 7f;
-		float top = 92 * w / 750 * 9 / 10;
+		float gezi = (month.getWidth() - 40) / 7f;
 		float x = gezi * (cell % 7) + gezi / 2;
-		float y = top + gezi * 9 / 10 * (cell / 7) + gezi * 9 / 20;
+		float y = top(month) + gezi * 9 / 10 * (cell / 7) + gezi * 9 / 20;
 		long t = SystemClock.uptimeMillis();
 		month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		month.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -150,5 +158,20 @@ public class TimeTableFragmentTest {
 		waitFor("the day's lessons", () -> "影课·小学阅读与写作".equals(text(list, 0, R.id.mingcheng_tv)));
 		assertEquals("影课", text(list, 0, R.id.biaoqian_tv));
 		assertEquals("10:00-11:30", text(list, 0, R.id.shijianduan_tv));
+	}
+
+	@Test
+	public void anotherMonthShowsAllItsRows() throws Exception {
+		final RecyclerView list = (RecyclerView) logIn("13800000002", "teacher02");
+		waitFor("today's lessons", () -> list.getAdapter().getItemCount() > 0);
+		final MonthRiLiView month = month();
+		final float gezi = (month.getWidth() - 40) / 7f;
+		// February 2021 starts on a Monday (4 rows), March 2026 on a Sunday (6 rows)
+		for (final int[] m : new int[][]{{2021, Calendar.FEBRUARY, 4}, {2026, Calendar.MARCH, 6}}) {
+			Calendar c = Calendar.getInstance();
+			c.set(m[0], m[1], 1);
+			month.setCalendar(c);
+			waitFor(m[2] + " rows", () -> month.getHeight() == (int) (m[2] * (gezi * 9 / 10) + top(month) + 1));
+		}
 	}
 }
