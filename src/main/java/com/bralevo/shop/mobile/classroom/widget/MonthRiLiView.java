@@ -30,8 +30,7 @@ public class MonthRiLiView extends View {
     private int m = -1;//记录x坐标
     private int n = -1;//记录y坐标
     /**
-     * Starts at -2, not -1, so that a first tap outside the grid (m = n = -1) still differs from
-     * the last selection.
+     * Starts at -2, no cell, so that the first tap on any cell differs from the last selection.
      */
     private int lastN = -2;//上一个选择
     private int lastM = -2;//上一个选择
@@ -317,8 +316,9 @@ public class MonthRiLiView extends View {
             case MotionEvent.ACTION_UP:
                 if (isClick) {
                     if (onItemClickListener != null) {
-                        // Tapping the already selected cell again reports nothing.
-                        if (m != lastM || n != lastN) {//判断是否一个点
+                        // A touch outside the cells, or the already selected cell tapped again,
+                        // reports nothing.
+                        if (n != -1 && (m != lastM || n != lastN)) {//判断是否一个点
                             if (calendar != null && calendarCopy2 != null) {
                                 isLastClick = true;
                                 selectedDay = -1;
@@ -371,9 +371,10 @@ public class MonthRiLiView extends View {
     }
 
     private void getSelectedDateByCoor(float x, float y) {
-        // Touches in the header or below the last row give m = n = -1.
-        if (y > topHeight && y < topHeight + hangNum * geziHeight) {
-            m = (int) (x / geziWidth);
+        // Touches in the header, below the last row or in the side borders give m = n = -1.
+        if (y > topHeight && y < topHeight + hangNum * geziHeight
+                && x > borderSize && x < borderSize + 7 * geziWidth) {
+            m = (int) ((x - borderSize) / geziWidth);
             n = (int) ((y - topHeight) / geziHeight);
         } else {
             m = -1;

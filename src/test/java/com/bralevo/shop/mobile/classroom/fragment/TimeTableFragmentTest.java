@@ -31,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 import stubs.server.Backend;
 
@@ -73,6 +75,12 @@ public class TimeTableFragmentTest {
 	/** Height of the grid's weekday header. */
 	private static float top(View month) {
 		return 92f * month.getWidth() / 750 * 9 / 10;
+	}
+
+	private static void tap(View month, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		month.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	private Intent tapRow(RecyclerView list, int row) {
@@ -144,20 +152,28 @@ public class TimeTableFragmentTest {
 		String riQi = new JsonParser().parse(Backend.record("lessons", "keCiId", "71007"))
 				.getAsJsonObject().get("riQi").getAsString();
 		MonthRiLiView month = month();
-		// the day's cell in the Monday-first grid
+		// the day's cell in the Monday-first grid, tapped near its right edge
 		Calendar first = Calendar.getInstance();
 		first.set(Calendar.DATE, 1);
 		int cell = Integer.parseInt(riQi.substring(8)) - 1 + StringLinUtils.up_date(first);
 		float gezi = (month.getWidth() - 40) / 7f;
-		float x = gezi * (cell % 7) + gezi / 2;
-		float y = top(month) + gezi * 9 / 10 * (cell / 7) + gezi * 9 / 20;
-		long t = SystemClock.uptimeMillis();
-		month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		month.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		tap(month, 20 + gezi * (cell % 7 + 1) - 2, top(month) + gezi * 9 / 10 * (cell / 7) + gezi * 9 / 20);
 
 		waitFor("the day's lessons", () -> "影课·小学阅读与写作".equals(text(list, 0, R.id.mingcheng_tv)));
 		assertEquals("影课", text(list, 0, R.id.biaoqian_tv));
 		assertEquals("10:00-11:30", text(list, 0, R.id.shijianduan_tv));
+	}
+
+	@Test
+	public void tapsBesideTheDaysKeepTheChosenDay() throws Exception {
+		final RecyclerView list = (RecyclerView) logIn("13800000001", "manager01");
+		waitFor("today's lessons", () -> list.getAdapter().getItemCount() > 0);
+		MonthRiLiView month = month();
+		// the weekday header, then the right border beside the first row: the list keeps today
+		tap(month, month.getWidth() / 2f, top(month) / 2);
+		tap(month, month.getWidth() - 5, top(month) + 5);
+		TimeTableFragment timetable = (TimeTableFragment) home.getSupportFragmentManager().findFragmentByTag("page" + HomeActivity.FLAG_TIMETABLE);
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), timetable.riQiStr);
 	}
 
 	@Test
