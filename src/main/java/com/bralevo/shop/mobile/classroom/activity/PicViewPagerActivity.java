@@ -40,6 +40,7 @@ import com.bralevo.shop.mobile.classroom.utils.ReqCallBack;
 import com.bralevo.shop.mobile.classroom.widget.HackyViewPager;
 import com.bralevo.shop.mobile.yd.R;
 import com.loopj.android.http.RequestParams;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -497,9 +498,14 @@ public class PicViewPagerActivity extends UIFragmentActivity implements View.OnC
 
 
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            // Only local entries carry their path as the view tag.
-            if (urlList.get(position).isLocal())
+            // Only local entries carry their path as the view tag. A local entry is loaded from its
+            // file, any other from its address.
+            if (urlList.get(position).isLocal()) {
                 photoView.setTag(urlList.get(position).getPhoto_url());
+                Picasso.with(container.getContext()).load(new File(urlList.get(position).getPhoto_url())).into(photoView);
+            } else {
+                Picasso.with(container.getContext()).load(urlList.get(position).getPhoto_url()).into(photoView);
+            }
             photoView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.Screens;
@@ -29,6 +33,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import stubs.server.Backend;
@@ -57,6 +62,12 @@ public class PicViewPagerActivityTest {
 	@Test
 	public void deletesTheShownPhotoFromTheAlbum() throws Exception {
 		assertEquals("1/2", ((TextView) album.findViewById(R.id.tv_Top_Title)).getText().toString());
+		final ViewGroup pages = album.findViewById(R.id.view_pager);
+		waitFor("the photo", () -> {
+			// Picasso hands its pictures to the screen in batches 200 ms apart
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			return ((ImageView) pages.getChildAt(0)).getDrawable() != null;
+		});
 		album.findViewById(R.id.ll_Top_Event).performClick();
 		album.popupWindow.getContentView().findViewById(R.id.ll_del_pic).performClick();
 		final ViewPager pager = album.findViewById(R.id.view_pager);
