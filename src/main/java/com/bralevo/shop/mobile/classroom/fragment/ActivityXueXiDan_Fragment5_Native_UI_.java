@@ -62,6 +62,7 @@ import com.bralevo.shop.mobile.classroom.widget.ScaleLayout;
 import com.bralevo.shop.mobile.yd.R;
 import com.talretix.wallet.classroom.utils.GsonUtils;
 import com.loopj.android.http.RequestParams;
+import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
 
@@ -584,6 +585,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
                             ImageView view = (ImageView) imageView.findViewById(R.id.iv_image);
                             ll_content.addView(imageView);
                             String url = fuJianInfo.getZiYuanLuJing();
+                            Picasso.with(getActivity()).load(url).into(view);
                             String name = fuJianInfo.getBiaoTi();
                             int type = fuJianInfo.getLeiXing();
                             String id = fuJianInfo.getFuJianId();
@@ -662,6 +664,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI_ extends Fragment implements V
                     ImageView view = (ImageView) imageView.findViewById(R.id.iv_image);
                     ll_content.addView(imageView);
                     String url = fuJianInfo.getZiYuanLuJing();
+                    Picasso.with(getActivity()).load(url).into(view);
                     String name = fuJianInfo.getBiaoTi();
                     int type = fuJianInfo.getLeiXing();
                     String id = fuJianInfo.getFuJianId();
