@@ -8,6 +8,7 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -36,9 +37,10 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the app's backend (v.platform.example/app, gateway.platform.example,
  * api.platform.example/platform-api, :8080/marketGateway) and for WeChat's OAuth (api.weixin.qq.com/sns).
- * stubs/hosts points those names at 127.0.0.1; this listens there on ports 80 and 8080 (HTTP) and 443 (HTTPS,
- * key from stubs/server/wechat.p12). State is seeded from stubs/server/seed.json (see State); each area's
- * endpoints are in their own handler file (LoginHandlers, ...), routed here by path. Uploaded files are served back
+ * stubs/hosts points those names at 127.0.0.1; this listens there on ports 443 and 8080 (HTTPS, key from
+ * stubs/server/wechat.p12) and 80 (HTTP: the pictures, and Baidu's web service for the SDK stand-ins). State is
+ * seeded from stubs/server/seed.json (see State); each area's endpoints are in their own handler file
+ * (LoginHandlers, ...), routed here by path. Uploaded files are served back
  * as they are; any other picture (the seed's records name them) answers with the placeholder stubs/server/picture.png.
  */
 public final class Backend {
@@ -81,6 +83,8 @@ public final class Backend {
     static final Gson GSON = new Gson();
     /** Files the app uploaded, served back as they are: request path (e.g. /upload/x.jpg) -> bytes. */
     static final Map<String, byte[]> FILES = new HashMap<>();
+    /** The scheme ("http" or "https") that the last request for each path came over. */
+    private static final Map<String, String> SCHEMES = new HashMap<>();
     /** The placeholder that answers for the pictures the seed's records name (read once, in start). */
     private static byte[] placeholder;
     private static final List<String[]> PATTERNS = new ArrayList<>();
@@ -151,12 +155,13 @@ public final class Backend {
             // listens on the address that stubs/hosts gives the backend's names
             InetAddress here = InetAddress.getByName("v.platform.example");
             final List<HttpServer> servers = new ArrayList<>();
-            for (int port : new int[]{80, 8080}) {
-                servers.add(HttpServer.create(new InetSocketAddress(here, port), 0));
+            servers.add(HttpServer.create(new InetSocketAddress(here, 80), 0));
+            HttpsConfigurator tls = new HttpsConfigurator(tls());
+            for (int port : new int[]{443, 8080}) {
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(here, port), 0);
+                https.setHttpsConfigurator(tls);
+                servers.add(https);
             }
-            HttpsServer https = HttpsServer.create(new InetSocketAddress(here, 443), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(tls()));
-            servers.add(https);
             for (HttpServer s : servers) {
                 s.createContext("/", Backend::serve);
                 s.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -196,6 +201,16 @@ public final class Backend {
         }
         synchronized (State.class) {
             return State.sms.get(phone);
+        }
+    }
+
+    /** The scheme ("http" or "https") that the last request for this path (e.g. /app/x) came over, or null. */
+    public static String schemeOf(String path) {
+        if (HOME != null) {
+            return (String) there("schemeOf", path);
+        }
+        synchronized (State.class) {
+            return SCHEMES.get(path);
         }
     }
 
@@ -307,6 +322,7 @@ public final class Backend {
             byte[] stored;
             synchronized (State.class) {
                 stored = FILES.get(path);
+                SCHEMES.put(path, ex instanceof HttpsExchange ? "https" : "http");
             }
             if (stored == null && path.matches(".*\\.(png|jpe?g)$") && !path.startsWith("/upload/")) {
                 stored = placeholder;

@@ -47,15 +47,15 @@ public class HttpUtil {
         Log.d("HttpUtil", "HttpUtil static");
     }
 
-    public static String YJJ_URL_BASE = "http://gateway.platform.example/onehour_gateway/";
-    public static String URL = "http://v.platform.example/app/";
+    public static String YJJ_URL_BASE = "https://gateway.platform.example/onehour_gateway/";
+    public static String URL = "https://v.platform.example/app/";
     public static String STR_MRYT = "60028028";
     public static String STR_MRKJYT = "2852";
     public static String STR_MZYJ = "60034979";
     public static String STR_YZSP = "10153038";
     public static String STR_YQGG = "10101285";
-    public static String CENTER_TALRETIX = "http://api.platform.example/platform-api/";
-    public static String BaseUrl_BK = "http://api.platform.example:8080/marketGateway/";
+    public static String CENTER_TALRETIX = "https://api.platform.example/platform-api/";
+    public static String BaseUrl_BK = "https://api.platform.example:8080/marketGateway/";
     public static String YZSP = "10173842";
     public static String YQGG = "10173844";
     public static String RDZU = "10173703";

@@ -131,7 +131,7 @@ public class KetangShijingTest {
 
 	/** Posts a form to the stand-in's registration service, as the register screens do. */
 	private static void register(String step, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://v.platform.example/app/register/" + step).openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL("https://v.platform.example/app/register/" + step).openConnection();
 		c.setDoOutput(true);
 		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.Backend;
+
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,13 @@ public class LoginActivityTest {
 		assertEquals("10001", user.getString("YongHuId", ""));
 		assertEquals("linxiao", user.getString("ruankoUserName", ""));
 		assertTrue(MyApplication.width > 0);
+	}
+
+	@Test
+	public void thePasswordGoesOverTls() throws Exception {
+		logIn(login, "13800000001", "manager01");
+		waitFor("HomeActivity", login::isFinishing);
+		assertEquals("https", Backend.schemeOf("/platform-api/user/v1/wduseraccount/login"));
 	}
 
 	@Test
