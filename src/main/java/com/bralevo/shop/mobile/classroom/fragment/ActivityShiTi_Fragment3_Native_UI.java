@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -567,13 +568,13 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 				"initial-scale=1, user-scalable=no, minimum-scale=1.0, maximum-scale=1.0\"/>" +
 				"  <meta content=\"telephone=no\" name=\"format-detection\" />" +
 				"  <!-- Latest compiled and minified CSS -->" +
-				"  <link rel=\"stylesheet\" href=\"http://203.0.113.10:8080/marketGateway/css/bootstrap.css\"/>" +
+				"  <link rel=\"stylesheet\" href=\"" + HttpUtil.BaseUrl_BK + "css/bootstrap.css\"/>" +
 				"  <!-- Optional theme -->" +
-				"  <link rel=\"stylesheet\" href=\"http://203.0.113.10:8080/marketGateway/css/bootstrap-theme.css\"/>" +
-				"  <link href=\"http://203.0.113.10:8080/marketGateway/css/examPaperStyle.css\" rel=\"stylesheet\"/>" +
+				"  <link rel=\"stylesheet\" href=\"" + HttpUtil.BaseUrl_BK + "css/bootstrap-theme.css\"/>" +
+				"  <link href=\"" + HttpUtil.BaseUrl_BK + "css/examPaperStyle.css\" rel=\"stylesheet\"/>" +
 				"  <!-- Latest compiled and minified JavaScript -->" +
-				"  <script src=\"http://203.0.113.10:8080/marketGateway/js/jquery-1.10.2.min.js\"></script>" +
-				"  <script src=\"http://203.0.113.10:8080/marketGateway/js/bootstrap-3.0.0.min.js\"></script>" +
+				"  <script src=\"" + HttpUtil.BaseUrl_BK + "js/jquery-1.10.2.min.js\"></script>" +
+				"  <script src=\"" + HttpUtil.BaseUrl_BK + "js/bootstrap-3.0.0.min.js\"></script>" +
 				"  <script src=\"https://cdn.mathjax.org/mathjax/latest/MathJax.js?config=TeX-AMS-MML_HTMLorMML\"></script>" +
 				"  <script type=\"text/x-mathjax-config\">" +
 				"    MathJax.Hub.Config({" +
@@ -809,7 +810,8 @@ public class ActivityShiTi_Fragment3_Native_UI extends Fragment implements View.
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Log.i("test", "=========" + url);
-			view.loadUrl(url);
+			// A link opens in the browser, outside this view, which carries the app's interface.
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			return true;
 		}
 

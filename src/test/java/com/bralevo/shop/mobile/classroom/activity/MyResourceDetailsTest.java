@@ -4,6 +4,7 @@ import static com.bralevo.shop.mobile.classroom.Screens.shown;
 import static com.bralevo.shop.mobile.classroom.Screens.stored;
 import static com.bralevo.shop.mobile.classroom.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,11 +143,11 @@ public class MyResourceDetailsTest {
 		MyResourceDetails_New sheet = open("wdzy-xxd-1", "《春》预习学习单", "5").get();
 		assertNotNull(shown(sheet.findViewById(R.id.ll_content), "一、听读课文"));
 		ImageView picture = sheet.findViewById(R.id.iv_image);
-		Drawable before = picture.getDrawable();
+		Drawable.ConstantState none = sheet.getResources().getDrawable(R.drawable.default_image).getConstantState();
 		waitFor("the attached picture", () -> {
 			// Picasso hands its pictures to the screen in batches 200 ms apart
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-			return picture.getDrawable() != null && picture.getDrawable() != before;
+			return picture.getDrawable() != null && picture.getDrawable().getConstantState() != none;
 		});
 		final Activity_ShowVideo attached = Screens.open(sheet, sheet.findViewById(R.id.sl_vedio), Activity_ShowVideo.class);
 		waitFor("the attached video", () -> attached.findViewById(R.id.video).getVisibility() == View.VISIBLE);
@@ -157,5 +158,9 @@ public class MyResourceDetailsTest {
 		final WebView body = question.findViewById(R.id.tv_shiTiNeiRong);
 		waitFor("the question", () -> shadowOf(body).getLastLoadData() != null);
 		assertTrue(shadowOf(body).getLastLoadData().data.contains("春天像小姑娘，花枝招展的。"));
+		// its page takes its scripts over TLS, and a link opens in the browser, away from the app's interface
+		assertFalse(shadowOf(body).getLastLoadData().data.contains("<script src=\"http:"));
+		shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "http://baike.example/zhuziqing");
+		assertEquals("http://baike.example/zhuziqing", shadowOf(question).getNextStartedActivity().getDataString());
 	}
 }
