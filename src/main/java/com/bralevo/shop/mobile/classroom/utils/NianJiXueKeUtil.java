@@ -25,6 +25,7 @@ public class NianJiXueKeUtil {
     public static List<LoginBean.XueKeListEntity> nianJiListEntityList =new ArrayList<>();
     public static List<LoginBean.XueKeListEntity> xueKeListEntityList =new ArrayList<>();
     public static List<LoginBean.XueDuanNianJiListEntity> XueDuanNianJiList =new ArrayList<>();
+    public static List<LoginBean.XueDuanNianJiListEntity> NjXueDuanNianJiList =new ArrayList<>();
     /**
      *获取学段列表
      */
@@ -336,7 +337,7 @@ public class NianJiXueKeUtil {
      * @return
      */
     public static List<LoginBean.XueDuanNianJiListEntity> bxXueDuanNianJiXueKeList(){
-        // Built once into the shared XueDuanNianJiList cache: a leading 不限 学段, then each real 学段
+        // Built once into the XueDuanNianJiList cache: a leading 不限 学段, then each real 学段
         // with 不限 prepended to new lists of its 学科 and grades. Needs a login bean on
         // MyApplication.
         if (XueDuanNianJiList.size()==0){
@@ -362,29 +363,28 @@ public class NianJiXueKeUtil {
         return XueDuanNianJiList;
     }
     /**
-     * Shares the XueDuanNianJiList cache with bxXueDuanNianJiXueKeList, so whichever runs first
-     * decides what both return; this one keeps each 学段's 学科 list as given and prepends 不限 only to
-     * grades.
+     * Built once into its own NjXueDuanNianJiList cache; unlike bxXueDuanNianJiXueKeList it keeps
+     * each 学段's 学科 list as given and prepends 不限 only to grades.
      */
     public static List<LoginBean.XueDuanNianJiListEntity> njbxXueDuanNianJiXueKeList(){
-        if (XueDuanNianJiList.size()==0){
+        if (NjXueDuanNianJiList.size()==0){
             LoginBean loginBean =MyApplication.getInstance().getLoginBean();
             if (loginBean ==null){
-                return XueDuanNianJiList;
+                return NjXueDuanNianJiList;
             }
             List<LoginBean.XueDuanNianJiListEntity.XueKeListEntity> xueKeList =new ArrayList<>();
             List<LoginBean.XueDuanNianJiListEntity.NianJiListEntity> nianJiList =new ArrayList<>();
             xueKeList.add(new LoginBean.XueDuanNianJiListEntity.XueKeListEntity("0","不限"));
             nianJiList.add(new LoginBean.XueDuanNianJiListEntity.NianJiListEntity("0","不限"));
-            XueDuanNianJiList.add(new LoginBean.XueDuanNianJiListEntity("0","不限",xueKeList,nianJiList));
+            NjXueDuanNianJiList.add(new LoginBean.XueDuanNianJiListEntity("0","不限",xueKeList,nianJiList));
             for (int i =0;i<loginBean.getXueDuanNianJiList().size();i++){
                 List<LoginBean.XueDuanNianJiListEntity.NianJiListEntity> nianJiListEntityList =new ArrayList<>();
                 nianJiListEntityList.add(new LoginBean.XueDuanNianJiListEntity.NianJiListEntity("0","不限"));
                 nianJiListEntityList.addAll(loginBean.getXueDuanNianJiList().get(i).getNianJiList());
-                XueDuanNianJiList.add(new LoginBean.XueDuanNianJiListEntity(loginBean.getXueDuanNianJiList().get(i).getCode(),loginBean.getXueDuanNianJiList().get(i).getName(),loginBean.getXueDuanNianJiList().get(i).getXueKeList(),nianJiListEntityList));
+                NjXueDuanNianJiList.add(new LoginBean.XueDuanNianJiListEntity(loginBean.getXueDuanNianJiList().get(i).getCode(),loginBean.getXueDuanNianJiList().get(i).getName(),loginBean.getXueDuanNianJiList().get(i).getXueKeList(),nianJiListEntityList));
             }
         }
-        return XueDuanNianJiList;
+        return NjXueDuanNianJiList;
     }
     /**
      * 补充不限字段的学科数据
