@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
+import com.google.gson.JsonSyntaxException;
 import com.bralevo.shop.mobile.yd.R;
 import com.talretix.wallet.classroom.bean.HuoQuErpXueShengXinXiLieBiaoBean;
 import com.talretix.wallet.classroom.utils.GsonUtils;
@@ -54,7 +55,13 @@ public class MoneyIntoActivity extends QianBaoBaseActivity implements View.OnCli
 		post(HttpUtil.URL_HUOQUERPXUESHENGXINXILIEBIAO, userParams(), new NetHttpCallBack() {
 			@Override
 			public void onOk(String json) {
-				HuoQuErpXueShengXinXiLieBiaoBean bean = GsonUtils.json2Bean(json, HuoQuErpXueShengXinXiLieBiaoBean.class);
+				HuoQuErpXueShengXinXiLieBiaoBean bean;
+				try {
+					bean = GsonUtils.json2Bean(json, HuoQuErpXueShengXinXiLieBiaoBean.class);
+				} catch (JsonSyntaxException e) {
+					showToast("数据解析失败");
+					return;
+				}
 				if (bean != null && "1".equals(bean.code) && bean.list != null) {
 					students = bean.list;
 					List<String> names = new ArrayList<>();

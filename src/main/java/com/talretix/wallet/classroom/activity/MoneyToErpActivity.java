@@ -30,6 +30,7 @@ import com.bralevo.shop.mobile.classroom.utils.DialogUtil;
 import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
 import com.bralevo.shop.mobile.classroom.utils.LogUtils;
 import com.bralevo.shop.mobile.yd.R;
+import com.google.gson.JsonSyntaxException;
 import com.talretix.wallet.classroom.bean.HuoQuErpXueShengXinXiLieBiaoBean;
 import com.talretix.wallet.classroom.utils.FilterUtil;
 import com.talretix.wallet.classroom.utils.GsonUtils;
@@ -148,7 +149,13 @@ public class MoneyToErpActivity extends UIFragmentActivity implements View.OnCli
         NetUtils.doPost(mContext, HttpUtil.URL_HUOQUERPXUESHENGXINXILIEBIAO, params, new NetHttpCallBack() {
             @Override
             public void onOk(String json) {
-                huoQuErpXueShengXinXiLieBiaoBean = GsonUtils.json2Bean(json, HuoQuErpXueShengXinXiLieBiaoBean.class);
+                try {
+                    huoQuErpXueShengXinXiLieBiaoBean = GsonUtils.json2Bean(json, HuoQuErpXueShengXinXiLieBiaoBean.class);
+                } catch (JsonSyntaxException e) {
+                    DialogUtil.dismissDialog();
+                    showToast("数据解析失败");
+                    return;
+                }
                 // Fields are filled only when code is "1" and the list has at least one row.
                 // Otherwise studentId stays empty and walletToErp posts nothing.
                 if ("1".equals(huoQuErpXueShengXinXiLieBiaoBean.code) && huoQuErpXueShengXinXiLieBiaoBean.list != null
