@@ -14,8 +14,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.utils.HttpUtil;
-import com.google.gson.JsonSyntaxException;
 import com.bralevo.shop.mobile.yd.R;
+import com.google.gson.JsonSyntaxException;
 import com.talretix.wallet.classroom.bean.HuoQuErpXueShengXinXiLieBiaoBean;
 import com.talretix.wallet.classroom.utils.GsonUtils;
 import com.talretix.wallet.classroom.widget.NetHttpCallBack;
