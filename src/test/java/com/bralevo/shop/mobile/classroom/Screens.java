@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bralevo.shop.mobile.classroom.activity.HomeActivity;
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Assert;
@@ -118,6 +121,18 @@ public final class Screens {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/**
+	 * Waits until Picasso has put a picture in the view, other than the layout's default_image. Picasso hands its
+	 * pictures to the screen in batches 200 ms apart, so the clock is moved on while waiting.
+	 */
+	public static void waitForPicture(String what, ImageView view) throws Exception {
+		Drawable.ConstantState none = view.getResources().getDrawable(R.drawable.default_image).getConstantState();
+		waitFor(what, () -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			return view.getDrawable() != null && view.getDrawable().getConstantState() != none;
+		});
 	}
 
 	/** Logs in on the login screen and opens the home screen it starts, which keeps the user (USER preferences, chat account). */

@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -28,7 +26,6 @@ import com.bralevo.shop.mobile.yd.R;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,13 +139,7 @@ public class MyResourceDetailsTest {
 		// the study sheet: its video attachment plays, its question link opens the question
 		MyResourceDetails_New sheet = open("wdzy-xxd-1", "《春》预习学习单", "5").get();
 		assertNotNull(shown(sheet.findViewById(R.id.ll_content), "一、听读课文"));
-		ImageView picture = sheet.findViewById(R.id.iv_image);
-		Drawable.ConstantState none = sheet.getResources().getDrawable(R.drawable.default_image).getConstantState();
-		waitFor("the attached picture", () -> {
-			// Picasso hands its pictures to the screen in batches 200 ms apart
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-			return picture.getDrawable() != null && picture.getDrawable().getConstantState() != none;
-		});
+		Screens.waitForPicture("the attached picture", (ImageView) sheet.findViewById(R.id.iv_image));
 		final Activity_ShowVideo attached = Screens.open(sheet, sheet.findViewById(R.id.sl_vedio), Activity_ShowVideo.class);
 		waitFor("the attached video", () -> attached.findViewById(R.id.video).getVisibility() == View.VISIBLE);
 		assertNotNull(shown(attached.findViewById(R.id.video), "http://images.platform.example/resources/chun-langdu.mp4"));

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,7 +31,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import stubs.server.Backend;
@@ -62,12 +59,7 @@ public class PicViewPagerActivityTest {
 	@Test
 	public void deletesTheShownPhotoFromTheAlbum() throws Exception {
 		assertEquals("1/2", ((TextView) album.findViewById(R.id.tv_Top_Title)).getText().toString());
-		final ViewGroup pages = album.findViewById(R.id.view_pager);
-		waitFor("the photo", () -> {
-			// Picasso hands its pictures to the screen in batches 200 ms apart
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-			return ((ImageView) pages.getChildAt(0)).getDrawable() != null;
-		});
+		Screens.waitForPicture("the photo", (ImageView) ((ViewGroup) album.findViewById(R.id.view_pager)).getChildAt(0));
 		album.findViewById(R.id.ll_Top_Event).performClick();
 		album.popupWindow.getContentView().findViewById(R.id.ll_del_pic).performClick();
 		final ViewPager pager = album.findViewById(R.id.view_pager);
